@@ -1,0 +1,21 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
+
+import unnamed.cb;
+
+final class CampaignIdExtractor implements cb {
+  private static final CampaignIdExtractor INSTANCE = new CampaignIdExtractor();
+
+  private CampaignIdExtractor() {}
+
+  public static cb getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object campaignImpressions) {
+    // Maps one stored impression to its campaign id; stateless, so one shared instance is used.
+    return ((CampaignImpression) campaignImpressions).getCampaignId();
+  }
+}

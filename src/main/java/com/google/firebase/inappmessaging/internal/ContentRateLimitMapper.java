@@ -1,0 +1,25 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
+
+import unnamed.cb;
+
+final class ContentRateLimitMapper implements cb {
+  private final CampaignProto.ThickContent content;
+
+  private ContentRateLimitMapper(CampaignProto.ThickContent content) {
+    this.content = content;
+  }
+
+  public static cb create(CampaignProto.ThickContent content) {
+    return new ContentRateLimitMapper(content);
+  }
+
+  @Override
+  public Object apply(Object limitExceeded) throws Exception {
+    // Pairs the content captured at creation with each rate limit result, so one mapper serves
+    // exactly one content.
+    return InAppMessageStreamManager._lambda$getContentIfNotRateLimited$23(
+        content, (Boolean) limitExceeded);
+  }
+}

@@ -1,0 +1,24 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.za;
+
+/**
+ * Runs the impression-detected helper against the captured callbacks; it takes no input, so one
+ * instance serves one callbacks object.
+ */
+final class DisplayImpressionAction implements za {
+    private final DisplayCallbacksImpl arg$1;
+
+    private DisplayImpressionAction(DisplayCallbacksImpl displayCallbacksImpl) {
+        this.arg$1 = displayCallbacksImpl;
+    }
+
+    public static za lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl) {
+        return new DisplayImpressionAction(displayCallbacksImpl);
+    }
+
+    @Override
+    public void run() throws Exception {
+        DisplayCallbacksImpl._lambda$impressionDetected$0(this.arg$1);
+    }
+}

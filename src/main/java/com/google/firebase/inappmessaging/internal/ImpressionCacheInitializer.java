@@ -1,0 +1,25 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
+
+import unnamed.bb;
+
+/**
+ * Seeds the storage client's in-memory cache with each loaded CampaignImpressionList.
+ */
+final class ImpressionCacheInitializer implements bb {
+    private final ImpressionStorageClient arg$1;
+
+    private ImpressionCacheInitializer(ImpressionStorageClient impressionStorageClient) {
+        this.arg$1 = impressionStorageClient;
+    }
+
+    public static bb lambdaFactory$(ImpressionStorageClient impressionStorageClient) {
+        return new ImpressionCacheInitializer(impressionStorageClient);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        this.arg$1.initInMemCache((CampaignImpressionList) obj);
+    }
+}

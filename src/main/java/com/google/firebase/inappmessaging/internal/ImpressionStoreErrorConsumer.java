@@ -1,0 +1,22 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.bb;
+
+/**
+ * Single shared instance; errors from writing to the impression store go to the static helper.
+ */
+final class ImpressionStoreErrorConsumer implements bb {
+    private static final ImpressionStoreErrorConsumer instance = new ImpressionStoreErrorConsumer();
+
+    private ImpressionStoreErrorConsumer() {
+    }
+
+    public static bb lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        DisplayCallbacksImpl._lambda$logToImpressionStore$5((Throwable) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.za;
+
+/**
+ * Holds no state, so lambdaFactory$ always returns the same instance; run calls the static
+ * was-impressed helper.
+ */
+final class ImpressionWasImpressedAction implements za {
+    private static final ImpressionWasImpressedAction instance = new ImpressionWasImpressedAction();
+
+    private ImpressionWasImpressedAction() {
+    }
+
+    public static za lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    public void run() throws Exception {
+        DisplayCallbacksImpl._lambda$updateWasImpressed$1();
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.firebase.inappmessaging.model.RateLimit;
+
+import unnamed.db;
+
+/**
+ * Predicate over RateLimitProto.Counter elements on the increment path, evaluated by the client
+ * helper with the captured limit.
+ */
+final class RateLimitIncrementPredicate implements db {
+    private final RateLimiterClient arg$1;
+    private final RateLimit arg$2;
+
+    private RateLimitIncrementPredicate(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
+        this.arg$1 = rateLimiterClient;
+        this.arg$2 = rateLimit;
+    }
+
+    public static db lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
+        return new RateLimitIncrementPredicate(rateLimiterClient, rateLimit);
+    }
+
+    @Override
+    public boolean a(Object obj) throws Exception {
+        return RateLimiterClient._lambda$increment$0(this.arg$1, this.arg$2, (RateLimitProto.Counter) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.cb;
+
+final class RecoveryErrorMapper implements cb {
+  private static final RecoveryErrorMapper INSTANCE = new RecoveryErrorMapper();
+
+  private RecoveryErrorMapper() {}
+
+  public static cb getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object throwable) throws Exception {
+    // Maps a stream error to the manager's recovery value so the stream can carry on.
+    return InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$5(
+        (Throwable) throwable);
+  }
+}

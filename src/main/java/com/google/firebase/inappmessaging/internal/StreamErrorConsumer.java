@@ -1,0 +1,19 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.bb;
+
+final class StreamErrorConsumer implements bb {
+  private static final StreamErrorConsumer INSTANCE = new StreamErrorConsumer();
+
+  private StreamErrorConsumer() {}
+
+  public static bb getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void accept(Object throwable)  throws Exception {
+    // Hands any stream error to the manager's handler; stateless, so one shared instance is used.
+    InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$4((Throwable) throwable);
+  }
+}

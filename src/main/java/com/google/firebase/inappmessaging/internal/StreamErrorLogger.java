@@ -1,0 +1,26 @@
+package com.google.firebase.inappmessaging.internal;
+
+import unnamed.bb;
+
+/**
+ * Stateless, so one shared instance is handed out; each Throwable from the stream goes to the
+ * manager's static error helper.
+ */
+final class StreamErrorLogger implements bb {
+    private static final StreamErrorLogger instance = new StreamErrorLogger();
+
+    private StreamErrorLogger() {
+    }
+
+    public static bb lambdaFactory$() {
+        return instance;
+    }
+
+    /**
+     * The cast fails if the element is not a Throwable.
+     */
+    @Override
+    public void accept(Object obj) throws Exception {
+        InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$15((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.firebase.inappmessaging.internal;
+
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
+
+import unnamed.cb;
+
+final class ThickContentToMessageMapper implements cb {
+  private static final ThickContentToMessageMapper INSTANCE = new ThickContentToMessageMapper();
+
+  private ThickContentToMessageMapper() {}
+
+  public static cb getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object thickContent)  throws Exception {
+    // Converts thick content to its message form; stateless, so one shared instance is used.
+    return InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$13(
+        (CampaignProto.ThickContent) thickContent);
+  }
+}
