@@ -80,7 +80,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
             String[] parts = wallpaperModel.getImageUrl().split("\\.+");
             String extension = parts.length >= 2 ? parts[parts.length - 1] : "";
             String fileName = "wall_" + wallpaperModel.getWallpaperId() + "." + extension;
-            File directory = WallpaperDownloader.getDownloadDirectory();
+            File directory = WallpaperDownloader.getDownloadFolder();
             // With no download directory the model keeps whatever downloaded value the new model
             // starts with, so the stored is_downloaded column is never read here.
             if (directory != null) {

@@ -22,7 +22,7 @@ public class FeaturedDeviationAdapter$FeaturedHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.imgDeviation = ViewFinder.findRequiredViewAs(source, R.id.img_deviation, "field 'imgDeviation'", ImageView.class);
+    target.imgDeviation = ViewFinder.findRequiredViewAsType(source, R.id.img_deviation, "field 'imgDeviation'", ImageView.class);
   }
 
   @Override

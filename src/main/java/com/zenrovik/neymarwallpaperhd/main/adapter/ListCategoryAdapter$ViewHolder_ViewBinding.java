@@ -24,8 +24,8 @@ public class ListCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgCategory = ViewFinder.findRequiredViewAs(source, R.id.img_category, "field 'imgCategory'", ImageView.class);
-    target.tvCategoryName = ViewFinder.findRequiredViewAs(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
+    target.imgCategory = ViewFinder.findRequiredViewAsType(source, R.id.img_category, "field 'imgCategory'", ImageView.class);
+    target.tvCategoryName = ViewFinder.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
     target.viewBlur = ViewFinder.findRequiredView(source, R.id.view_blur, "field 'viewBlur'");
   }
 

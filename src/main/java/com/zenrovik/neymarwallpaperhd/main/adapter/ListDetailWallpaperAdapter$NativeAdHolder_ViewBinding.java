@@ -27,15 +27,15 @@ public class ListDetailWallpaperAdapter$NativeAdHolder_ViewBinding implements Un
     this.target = target;
 
     target.mNativeAdView = ViewFinder.findRequiredView(source, R.id.adNative, "field 'mNativeAdView'");
-    target.mImgNativeAdIcon = ViewFinder.findRequiredViewAs(source, R.id.img_native_ad_icon, "field 'mImgNativeAdIcon'", ImageView.class);
-    target.mTvNativeAdTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_native_ad_title, "field 'mTvNativeAdTitle'", TextView.class);
-    target.mTvPrivacy = ViewFinder.findRequiredViewAs(source, R.id.tv_privacy, "field 'mTvPrivacy'", TextView.class);
-    target.mImgNativeAdPrivacy = ViewFinder.findRequiredViewAs(source, R.id.img_native_ad_privacy, "field 'mImgNativeAdPrivacy'", ImageView.class);
-    target.mTvNativeAdContent = ViewFinder.findRequiredViewAs(source, R.id.tv_native_ad_content, "field 'mTvNativeAdContent'", TextView.class);
-    target.mImgNativeAdCover = ViewFinder.findRequiredViewAs(source, R.id.img_native_ad_cover, "field 'mImgNativeAdCover'", MediaView.class);
-    target.mTvNativeAdAction = ViewFinder.findRequiredViewAs(source, R.id.btn_native_ad_action, "field 'mTvNativeAdAction'", TextView.class);
+    target.mImgNativeAdIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_native_ad_icon, "field 'mImgNativeAdIcon'", ImageView.class);
+    target.mTvNativeAdTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_native_ad_title, "field 'mTvNativeAdTitle'", TextView.class);
+    target.mTvPrivacy = ViewFinder.findRequiredViewAsType(source, R.id.tv_privacy, "field 'mTvPrivacy'", TextView.class);
+    target.mImgNativeAdPrivacy = ViewFinder.findRequiredViewAsType(source, R.id.img_native_ad_privacy, "field 'mImgNativeAdPrivacy'", ImageView.class);
+    target.mTvNativeAdContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_native_ad_content, "field 'mTvNativeAdContent'", TextView.class);
+    target.mImgNativeAdCover = ViewFinder.findRequiredViewAsType(source, R.id.img_native_ad_cover, "field 'mImgNativeAdCover'", MediaView.class);
+    target.mTvNativeAdAction = ViewFinder.findRequiredViewAsType(source, R.id.btn_native_ad_action, "field 'mTvNativeAdAction'", TextView.class);
     target.mTvAds = ViewFinder.findRequiredView(source, R.id.tv_advertisement, "field 'mTvAds'");
-    target.iconView = ViewFinder.findRequiredViewAs(source, R.id.img_native_ad, "field 'iconView'", AdIconView.class);
+    target.iconView = ViewFinder.findRequiredViewAsType(source, R.id.img_native_ad, "field 'iconView'", AdIconView.class);
   }
 
   @Override

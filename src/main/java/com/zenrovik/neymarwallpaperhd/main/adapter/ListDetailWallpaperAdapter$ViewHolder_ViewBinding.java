@@ -22,7 +22,7 @@ public class ListDetailWallpaperAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mImgDeviation = ViewFinder.findRequiredViewAs(source, R.id.img_deviation, "field 'mImgDeviation'", ImageView.class);
+    target.mImgDeviation = ViewFinder.findRequiredViewAsType(source, R.id.img_deviation, "field 'mImgDeviation'", ImageView.class);
   }
 
   @Override

@@ -67,47 +67,47 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 	private static final int REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_FOR_DOWNLOAD = 1;
 	private static final int REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE_FOR_SET_AS_WALLPAPER = 2;
 
-	@BindView(R.id.layoutBlur) View mLayoutBlur;
+	@BindView(R.id.layout_blur) View mLayoutBlur;
 
-	@BindView(R.id.recyclerView) MultiSnapRecyclerView mRecyclerView;
+	@BindView(R.id.recycler_view) MultiSnapRecyclerView mRecyclerView;
 
-	@BindView(R.id.progressBar) ProgressBar mProgressBar;
+	@BindView(R.id.progressBar1) ProgressBar mProgressBar;
 
-	@BindView(R.id.btnSetLockScreen) View mBtnSetLockScreen;
+	@BindView(R.id.btn_set_as_lock_screen) View mBtnSetLockScreen;
 
-	@BindView(R.id.labelSetLockScreen) View mLabelSetLockScreen;
+	@BindView(R.id.label_set_lock_screen) View mLabelSetLockScreen;
 
-	@BindView(R.id.btnSetHomeScreen) View mBtnSetHomeScreen;
+	@BindView(R.id.btn_set_home_screen) View mBtnSetHomeScreen;
 
-	@BindView(R.id.btnDownload) View mBtnDownload;
+	@BindView(R.id.btn_download) View mBtnDownload;
 
-	@BindView(R.id.labelSetHomeScreen) View mLabelSetHomeScreen;
+	@BindView(R.id.label_set_as_home_screen) View mLabelSetHomeScreen;
 
-	@BindView(R.id.labelSetHomeAndLockScreen) View mLabelSetHomeAndLockScreen;
+	@BindView(R.id.label_set_home_and_lock_screen) View mLabelSetHomeAndLockScreen;
 
 
-	@BindView(R.id.tvNoResult)
+	@BindView(R.id.tv_no_result)
 	TextView mTvNoResult;
 
-	@BindView(R.id.imgFloatingMenu)
+	@BindView(R.id.img_floating_menu)
 	ImageView mImgFloatingMenu;
 
-	@BindView(R.id.btnClose)
+	@BindView(R.id.btn_close)
 	View mBtnClose;
 
-	@BindView(R.id.btnFloatingMenu)
+	@BindView(R.id.btn_floating_menu)
 	View mBtnFloatingMenu;
 
-	@BindView(R.id.btnShareDeviation)
+	@BindView(R.id.btn_share_deviation)
 	ImageView mBtnShareDeviation;
 
-	@BindView(R.id.addToFavourite)
+	@BindView(R.id.btn_add_to_favourite)
 	LikeButton mBtnAddToFavourite;
 
-	@BindView(R.id.tvDeviationTitle)
+	@BindView(R.id.tv_deviation_title)
 	TextView mTvDeviationTitle;
 
-	@BindView(R.id.tvAuthor)
+	@BindView(R.id.tv_author)
 	TextView mTvAuthor;
 
 	private String query = "";
@@ -121,7 +121,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 	public ListDetailWallpaperFragment() {
 	}
 
-	@OnClick(R.id.btnShareDeviation)
+	@OnClick(R.id.btn_share_deviation)
 	void onClickShareDeviation() {
 		hideFloatingMenu();
 		try {
@@ -134,7 +134,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 		}
 	}
 
-	@OnClick(R.id.btnFloatingMenu)
+	@OnClick(R.id.btn_floating_menu)
 	void onClickBtnFloatingMenu() {
 		if (mBtnSetHomeScreen.getVisibility() == View.VISIBLE) {
 			hideFloatingMenu();
@@ -147,37 +147,37 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 		}
 	}
 
-	@OnClick(R.id.btnClose)
+	@OnClick(R.id.btn_close)
 	void onClickBtnClose() {
 		if (null != getActivity()) {
 			((MainActivity) getActivity()).handleBackPress();
 		}
 	}
 
-	@OnClick(R.id.layoutBlur)
+	@OnClick(R.id.layout_blur)
 	void onClickBlur() {
 		hideFloatingMenu();
 	}
 
-	@OnClick(R.id.btnSetHomeScreen)
+	@OnClick(R.id.btn_set_home_screen)
 	void onClickSetHomeScreen() {
 		hideFloatingMenu();
 		performWallpaperAction(getWallpaperAt(currentPosition), IWallpaperConstant.Action.SET_AS_HOME_SCREEN);
 	}
 
-	@OnClick(R.id.btnSetLockAndHomeScreen)
+	@OnClick(R.id.label_set_home_and_lock_screen)
 	void onClickSetLockAndHomeScreen() {
 		hideFloatingMenu();
 		performWallpaperAction(getWallpaperAt(currentPosition), IWallpaperConstant.Action.SET_AS_LOCK_AND_HOME_SCREEN);
 	}
 
-	@OnClick(R.id.btnSetLockScreen)
+	@OnClick(R.id.btn_set_as_lock_screen)
 	void onClickSetLockScreen() {
 		hideFloatingMenu();
 		performWallpaperAction(getWallpaperAt(currentPosition), IWallpaperConstant.Action.SET_AS_LOCK_SCREEN);
 	}
 
-	@OnClick(R.id.btnDownload)
+	@OnClick(R.id.btn_download)
 	void onClickMore() {
 		WallpaperModel model = getWallpaperAt(currentPosition);
 		if (null != model) {

@@ -35,11 +35,11 @@ import unnamed.TaskExecutor;
  * into the list in place.
  */
 public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> implements MyWallpaperView, PositionListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView mTvNoData;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
     private FeaturedDeviationAdapter adapter;
     private ArrayList<WallpaperModel> wallpapers;
@@ -133,7 +133,7 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
                 // frequency of 0 or less never shows one.
                 int count = preferences.getInt("num_click_wallpaper", 0) + 1;
                 preferences.edit().putInt("num_click_wallpaper", count).apply();
-                int showAdEvery = AppSettings.getInstance().getInterstitialFrequency();
+                int showAdEvery = AppSettings.getInstance().getClickWallpaperAdsFrequency();
                 if (showAdEvery > 0 && count % showAdEvery == 0) {
                     ((MainActivity) getActivity()).showInterstitialAd(() -> ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, 0));
                 } else {
@@ -153,7 +153,7 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
     public void showWallpapers(ArrayList<WallpaperModel> wallpapers) {
         try {
             // Results that arrive after the fragment is detached are dropped.
-            if (isAttached) {
+            if (attached) {
                 if (mProgressBar != null) {
                     mProgressBar.setVisibility(View.GONE);
                 }

@@ -40,11 +40,11 @@ import unnamed.TaskExecutor;
  * kept in step by a like/unlike broadcast.
  */
 public class SearchResultFragment extends BaseFragment<SearchResultPresenter> implements SearchResultView, PositionListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView mTvNoData;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
     private FeaturedDeviationAdapter adapter;
     /**
@@ -293,7 +293,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                 SharedPreferences preferences = getActivity().getSharedPreferences("PREF_APP", 0);
                 int count = preferences.getInt("num_click_wallpaper", 0) + 1;
                 preferences.edit().putInt("num_click_wallpaper", count).apply();
-                int showAdEvery = AppSettings.getInstance().getInterstitialFrequency();
+                int showAdEvery = AppSettings.getInstance().getClickWallpaperAdsFrequency();
                 if (showAdEvery > 0 && count % showAdEvery == 0) {
                     ((MainActivity) getActivity()).showInterstitialAd(() -> ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page));
                 } else {

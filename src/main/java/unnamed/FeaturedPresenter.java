@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FeaturedPresenter extends BasePresenter {
+    void loadWallpapers(int page);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MyWallpaperPresenter extends BasePresenter {
+    void loadMyWallpapers();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenrovik.neymarwallpaperhd.base.model.WallpaperModel;
+
+import java.util.ArrayList;
+
+/**
+ * Downloaded wallpapers whose file is still on disk, read off the main thread.
+ */
+public class MyWallpaperPresenterImpl implements MyWallpaperPresenter {
+    private final MyWallpaperView view;
+    private final WallpaperDatabase database;
+
+    public MyWallpaperPresenterImpl(MyWallpaperView view, Context context) {
+        this.view = view;
+        this.database = new WallpaperDatabase(context);
+    }
+
+    @Override
+    public void start() {
+        view.initView();
+    }
+
+    @Override
+    public void loadMyWallpapers() {
+        TaskExecutor executor = TaskExecutor.getInstance();
+        executor.getBackgroundExecutor().execute(() -> {
+            ArrayList<WallpaperModel> wallpapers = database.getDownloadedWallpapers();
+            executor.getMainThreadExecutor().execute(() -> view.showWallpapers(wallpapers));
+        });
+    }
+}
