@@ -15,7 +15,7 @@ public class MyWallpaperPresenterImpl implements MyWallpaperPresenter {
 
     public MyWallpaperPresenterImpl(MyWallpaperView view, Context context) {
         this.view = view;
-        this.database = new WallpaperDatabase(context);
+        this.database = WallpaperDatabase.getInstance(context);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
 
     public SearchResultPresenterImpl(Context context, SearchResultView view) {
         this.view = view;
-        this.database = new WallpaperDatabase(context);
+        this.database = WallpaperDatabase.getInstance(context);
     }
 
     @Override

@@ -24,6 +24,19 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
     private static final String KEY_NEW_DESCRIPTION = "des";
     private static final String KEY_NEW_IMAGE = "url_image";
 
+    private static WallpaperDatabase instance;
+
+    /**
+     * One helper for the whole app, so that threads opening the store at once do not each run
+     * onCreate.
+     */
+    public static synchronized WallpaperDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = new WallpaperDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     public WallpaperDatabase(Context context) {
         // Database version is 1 and onUpgrade does nothing, so any schema change here needs a
         // version bump together with upgrade code.

@@ -16,7 +16,7 @@ public class WallpaperPresenterImpl implements WallpaperPresenter {
 
     public WallpaperPresenterImpl(Context context, WallpaperView view) {
         this.view = view;
-        this.database = new WallpaperDatabase(context);
+        this.database = WallpaperDatabase.getInstance(context);
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zenrovik.neymarwallpaperhd.main.activity.MainActivity;
 
@@ -19,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppSettings;
+import unnamed.WallpaperDatabase;
 import wallpaperserver.WallpaperServer;
 
 /**
@@ -36,7 +41,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() throws Exception {
-        server = new WallpaperServer(0, new File("stubs/wallpaperserver"));
+        // each test has a new application, so the store's one helper is made anew
+        Field store = WallpaperDatabase.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        server = new WallpaperServer(serverPort(), new File("stubs/wallpaperserver"));
         server.start();
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         controller = Robolectric.buildActivity(MainActivity.class);
@@ -44,6 +53,11 @@ public abstract class AppTestBase {
         AppSettings.getInstance().setServerUrl(server.getBaseUrl());
         controller.start().resume().visible();
         activity = controller.get();
+    }
+
+    /** A free port; the start uses the settings file's. */
+    protected int serverPort() throws Exception {
+        return 0;
     }
 
     @After
@@ -55,11 +69,42 @@ public abstract class AppTestBase {
     protected void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Opens the action bar's search, types the query and submits it. */
+    protected void search(String query) {
+        View searchAction = activity.findViewById(R.id.action_search);
+        if (searchAction != null) {
+            searchAction.performClick();
+            idle();
+        }
+        find(activity.getWindow().getDecorView(), SearchView.class).setQuery(query, true);
+        idle();
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, frames and delayed tasks included, 50 ms ahead. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     protected Fragment current() {

@@ -1,0 +1,100 @@
+package com.zenrovik.neymarwallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrovik.neymarwallpaperhd.main.activity.MainActivity;
+import com.zenrovik.neymarwallpaperhd.main.fragment.SearchResultFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AppSettings;
+
+public class ListsTest extends AppTestBase {
+
+    private void scrollToEnd() {
+        RecyclerView grid = grid();
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    private String noDataText() {
+        TextView text = current().getView().findViewById(R.id.tv_no_data);
+        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+    }
+
+    @Test
+    public void featuredPagesUntilTheLastAndRefreshes() throws Exception {
+        idleUntil(() -> itemCount() == 24);
+        // a page short by its dropped entry still counts as full, so the next one loads
+        scrollToEnd();
+        idleUntil(() -> itemCount() == 48);
+        // wallpaper 40 is dropped too; the third page holds the last 14, so paging stops there
+        scrollToEnd();
+        idleUntil(() -> itemCount() == 62);
+        scrollToEnd();
+        Thread.sleep(300);
+        idleUntil(() -> itemCount() == 62);
+
+        activity.findViewById(R.id.layout_no_result).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.btn_refresh).performClick();
+        idleUntil(() -> itemCount() == 24);
+    }
+
+    @Test
+    public void featuredOfflineShowsMessageThenLoadsOnReconnect() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
+        AppSettings.getInstance().setServerUrl(server.getBaseUrl());
+        idle();
+        assertEquals(activity.getString(R.string.network_not_available), noDataText());
+
+        shadowOf(manager).setDefaultNetworkActive(true);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idleUntil(() -> itemCount() == 24);
+    }
+
+    @Test
+    public void failedRequestShowsNoData() throws Exception {
+        server.stop();
+        activity.findViewById(R.id.btn_refresh).performClick();
+        idleUntil(() -> noDataText().equals(activity.getString(R.string.no_data)));
+    }
+
+    @Test
+    public void categoryTapShowsItsWallpapers() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_categories);
+        idleUntil(() -> itemCount() == 5);
+        grid().measure(0, 0);
+        grid().layout(0, 0, 320, 480);
+        grid().findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(current() instanceof SearchResultFragment);
+        assertEquals("Celebrations", activity.getSupportActionBar().getTitle());
+        // category 2 holds ids 2, 7, ..., 62: thirteen, one of them without an image
+        idleUntil(() -> itemCount() == 12);
+    }
+
+    @Test
+    public void searchShowsMatchesThenSearchesInPlace() throws Exception {
+        search("sunset");
+        idleUntil(() -> itemCount() == 8);
+        SearchResultFragment fragment = (SearchResultFragment) current();
+        search("zzz");
+        assertEquals(fragment, current());
+        idleUntil(() -> noDataText().equals(activity.getString(R.string.title_no_result_found)));
+    }
+}
