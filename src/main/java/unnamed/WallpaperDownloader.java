@@ -24,7 +24,8 @@ public class WallpaperDownloader {
      * The download folder, made on demand; null when it cannot be made.
      */
     public static File getDownloadFolder() {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FOLDER_NAME);
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File folder = new File(pictures, FOLDER_NAME);
         return folder.isDirectory() || folder.mkdirs() ? folder : null;
     }
 

@@ -1,0 +1,127 @@
+package com.zenrovik.neymarwallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.zenrovik.neymarwallpaperhd.main.fragment.FeaturedFragment;
+import com.zenrovik.neymarwallpaperhd.main.fragment.ListDetailWallpaperFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import unnamed.AppSettings;
+import unnamed.WallpaperDownloader;
+
+public class DetailTest extends AppTestBase {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Taps the featured grid's wallpaper at the position and waits for the detail pager. */
+    private ListDetailWallpaperFragment open(int position) throws Exception {
+        idleUntil(() -> itemCount() > 0);
+        grid().scrollToPosition(position);
+        idle();
+        grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_deviation).performClick();
+        idleUntil(() -> current() instanceof ListDetailWallpaperFragment);
+        return (ListDetailWallpaperFragment) current();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void downloadThenAlreadyDownloadedThenShare() throws Exception {
+        open(0);
+        click(R.id.btn_download);
+        idleUntil(() -> latestToast() != null);
+        // wallpaper 1 is blue.png: a PNG keeps its extension
+        File file = new File(WallpaperDownloader.getDownloadFolder(), "wall_1.png");
+        assertEquals(activity.getString(R.string.download_success_format, file.getAbsolutePath()), latestToast());
+        assertTrue(file.isFile());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_download).getVisibility());
+
+        click(R.id.btn_download);
+        assertEquals(activity.getString(R.string.deviation_already_downloaded, file.getAbsolutePath()), latestToast());
+
+        click(R.id.btn_share_deviation);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith("wall_1.png"));
+    }
+
+    @Test
+    public void setAsHomeLockAndBothThroughTheCropper() throws Exception {
+        open(1);
+        WallpaperManager manager = WallpaperManager.getInstance(activity);
+        int[][] cases = {{R.id.btn_set_home_screen, WallpaperManager.FLAG_SYSTEM}, {R.id.btn_set_as_lock_screen, WallpaperManager.FLAG_LOCK}, {R.id.label_set_home_and_lock_screen, WallpaperManager.FLAG_LOCK}};
+        for (int[] action : cases) {
+            Bitmap before = shadowOf(manager).getBitmap(action[1]);
+            click(R.id.btn_floating_menu);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_set_home_screen).getVisibility());
+            click(action[0]);
+            Intent request = null;
+            long end = System.currentTimeMillis() + 10000;
+            while (request == null && System.currentTimeMillis() < end) {
+                idle();
+                ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+                request = started == null ? null : started.intent;
+            }
+            Activity crop = Robolectric.buildActivity(CropImageActivity.class, request).create().get();
+            assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+            Bitmap set = shadowOf(manager).getBitmap(action[1]);
+            assertNotSame(before, set);
+            assertEquals(AppSettings.getInstance().getScreenWidth(), set.getWidth());
+            assertEquals(AppSettings.getInstance().getScreenHeight(), set.getHeight());
+        }
+    }
+
+    @Test
+    public void floatingMenuOpensAndCloses() throws Exception {
+        open(0);
+        click(R.id.btn_floating_menu);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_blur).getVisibility());
+        click(R.id.layout_blur);
+        idleUntil(() -> activity.findViewById(R.id.layout_blur).getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_set_home_screen).getVisibility());
+    }
+
+    @Test
+    public void swipeOntoAdSlotHidesActionsAndCloseReturns() throws Exception {
+        open(4);
+        View pager = activity.findViewById(R.id.recycler_view);
+        ((android.support.v7.widget.RecyclerView) pager).smoothScrollToPosition(5);
+        idleUntil(() -> activity.findViewById(R.id.btn_share_deviation).getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_floating_menu).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_add_to_favourite).getVisibility());
+        click(R.id.btn_close);
+        assertTrue(current() instanceof FeaturedFragment);
+    }
+}
