@@ -3,6 +3,7 @@ package com.zenrovik.neymarwallpaperhd;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenrovik.neymarwallpaperhd.main.activity.MainActivity;
+import com.zenrovik.neymarwallpaperhd.main.fragment.ListDetailWallpaperFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,6 +51,7 @@ public abstract class AppTestBase {
         server = new WallpaperServer(serverPort(), new File("stubs/wallpaperserver"));
         server.start();
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(MainActivity.class);
         controller.create();
         AppSettings.getInstance().setServerUrl(server.getBaseUrl());
@@ -100,6 +104,34 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the featured grid's wallpaper at the position and waits for the detail pager. */
+    protected ListDetailWallpaperFragment open(int position) throws Exception {
+        idleUntil(() -> itemCount() > 0);
+        grid().scrollToPosition(position);
+        idle();
+        grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_deviation).performClick();
+        idleUntil(() -> current() instanceof ListDetailWallpaperFragment);
+        return (ListDetailWallpaperFragment) current();
+    }
+
+    protected void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Swipes the detail pager to the position and waits until it has settled there. */
+    protected void swipeTo(int position) throws Exception {
+        RecyclerView pager = activity.findViewById(R.id.recycler_view);
+        pager.smoothScrollToPosition(position);
+        idleUntil(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && pager.findViewHolderForAdapterPosition(position) != null
+                && Math.abs(pager.findViewHolderForAdapterPosition(position).itemView.getLeft()) < 2);
     }
 
     /** Runs the main looper, frames and delayed tasks included, 50 ms ahead. */

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -17,7 +19,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zenrovik.neymarwallpaperhd.main.fragment.FeaturedFragment;
 import com.zenrovik.neymarwallpaperhd.main.fragment.ListDetailWallpaperFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,30 +30,6 @@ import unnamed.AppSettings;
 import unnamed.WallpaperDownloader;
 
 public class DetailTest extends AppTestBase {
-
-    @Before
-    public void grantStorage() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** Taps the featured grid's wallpaper at the position and waits for the detail pager. */
-    private ListDetailWallpaperFragment open(int position) throws Exception {
-        idleUntil(() -> itemCount() > 0);
-        grid().scrollToPosition(position);
-        idle();
-        grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_deviation).performClick();
-        idleUntil(() -> current() instanceof ListDetailWallpaperFragment);
-        return (ListDetailWallpaperFragment) current();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void downloadThenAlreadyDownloadedThenShare() throws Exception {
@@ -116,12 +93,54 @@ public class DetailTest extends AppTestBase {
     @Test
     public void swipeOntoAdSlotHidesActionsAndCloseReturns() throws Exception {
         open(4);
-        View pager = activity.findViewById(R.id.recycler_view);
-        ((android.support.v7.widget.RecyclerView) pager).smoothScrollToPosition(5);
-        idleUntil(() -> activity.findViewById(R.id.btn_share_deviation).getVisibility() == View.GONE);
+        swipeTo(5);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_share_deviation).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_floating_menu).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_add_to_favourite).getVisibility());
         click(R.id.btn_close);
         assertTrue(current() instanceof FeaturedFragment);
+    }
+
+    @Test
+    public void fileAlreadyOnDiskIsRecordedWithoutFetching() throws Exception {
+        open(0);
+        server.stop();
+        File file = new File(WallpaperDownloader.getDownloadFolder(), "wall_1.png");
+        assertTrue(file.createNewFile());
+        click(R.id.btn_download);
+        assertEquals(activity.getString(R.string.download_success_format, file.getAbsolutePath()), latestToast());
+        click(R.id.btn_download);
+        assertEquals(activity.getString(R.string.deviation_already_downloaded, file.getAbsolutePath()), latestToast());
+    }
+
+    @Test
+    public void downloadFailureSaysSoAndKeepsTheButton() throws Exception {
+        open(0);
+        server.stop();
+        click(R.id.btn_download);
+        idleUntil(() -> activity.getString(R.string.download_fail).equals(latestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_download).getVisibility());
+    }
+
+    @Test
+    public void actionWaitsForStoragePermissionThenRuns() throws Exception {
+        ListDetailWallpaperFragment detail = open(0);
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.btn_download);
+        assertEquals(null, latestToast());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idleUntil(() -> latestToast() != null && latestToast().endsWith("wall_1.png"));
+    }
+
+    @Test
+    public void everyFourthWallpaperTapGoesThroughTheInterstitial() throws Exception {
+        activity.getSharedPreferences("PREF_APP", 0).edit().putInt("num_click_wallpaper", 3).apply();
+        idleUntil(() -> itemCount() > 0);
+        grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_deviation).performClick();
+        idle();
+        // the detail opens only once the interstitial fails to load, as it cannot here
+        assertTrue(current() instanceof FeaturedFragment);
+        idleUntil(() -> current() instanceof ListDetailWallpaperFragment);
     }
 }
