@@ -117,7 +117,7 @@ public abstract class AppTestBase {
     }
 
     protected void click(int id) {
-        activity.findViewById(id).performClick();
+        current().getView().findViewById(id).performClick();
         idle();
     }
 
@@ -127,7 +127,7 @@ public abstract class AppTestBase {
 
     /** Swipes the detail pager to the position and waits until it has settled there. */
     protected void swipeTo(int position) throws Exception {
-        RecyclerView pager = activity.findViewById(R.id.recycler_view);
+        RecyclerView pager = grid();
         pager.smoothScrollToPosition(position);
         idleUntil(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                 && pager.findViewHolderForAdapterPosition(position) != null

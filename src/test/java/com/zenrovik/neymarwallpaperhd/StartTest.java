@@ -31,7 +31,8 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void menuOpensEachScreenAndBackReturns() {
+    public void menuOpensEachScreenAndBackReturns() throws Exception {
+        idleUntil(() -> itemCount() == 24);
         shadowOf(activity).clickMenuItem(R.id.action_categories);
         idle();
         assertTrue(current() instanceof CategoryFragment);
@@ -47,6 +48,8 @@ public class StartTest extends AppTestBase {
         activity.onBackPressed();
         idle();
         assertTrue(current() instanceof FeaturedFragment);
+        // the grid comes back as it was left
+        assertEquals(24, itemCount());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
