@@ -18,7 +18,10 @@ import com.zenrovik.neymarwallpaperhd.main.fragment.SearchResultFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+
 import unnamed.AppSettings;
+import wallpaperserver.WallpaperServer;
 
 public class ListsTest extends AppTestBase {
 
@@ -30,7 +33,7 @@ public class ListsTest extends AppTestBase {
 
     private String noDataText() {
         TextView text = current().getView().findViewById(R.id.tv_no_data);
-        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+        return text.isShown() ? text.getText().toString() : "";
     }
 
     @Test
@@ -45,10 +48,6 @@ public class ListsTest extends AppTestBase {
         scrollToEnd();
         Thread.sleep(300);
         idleUntil(() -> itemCount() == 62);
-
-        activity.findViewById(R.id.layout_no_result).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.btn_refresh).performClick();
-        idleUntil(() -> itemCount() == 24);
     }
 
     @Test
@@ -68,10 +67,17 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
-    public void failedRequestShowsNoData() throws Exception {
+    public void failedRequestShowsNoDataAndRefreshLoads() throws Exception {
         server.stop();
-        activity.findViewById(R.id.btn_refresh).performClick();
+        activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
+        AppSettings.getInstance().setServerUrl(server.getBaseUrl());
         idleUntil(() -> noDataText().equals(activity.getString(R.string.no_data)));
+
+        server = new WallpaperServer(0, new File("stubs/wallpaperserver"));
+        server.start();
+        AppSettings.getInstance().setServerUrl(server.getBaseUrl());
+        click(R.id.btn_refresh);
+        idleUntil(() -> itemCount() == 24);
     }
 
     @Test
