@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.zenrovik.neymarwallpaperhd.base.model.WallpaperModel;
-
-import java.util.ArrayList;
-
 /**
  * Downloaded wallpapers whose file is still on disk, read off the main thread.
  */
@@ -25,10 +21,6 @@ public class MyWallpaperPresenterImpl implements MyWallpaperPresenter {
 
     @Override
     public void loadMyWallpapers() {
-        TaskExecutor executor = TaskExecutor.getInstance();
-        executor.getBackgroundExecutor().execute(() -> {
-            ArrayList<WallpaperModel> wallpapers = database.getDownloadedWallpapers();
-            executor.getMainThreadExecutor().execute(() -> view.showWallpapers(wallpapers));
-        });
+        TaskExecutor.getInstance().load(database::getDownloadedWallpapers, view::showWallpapers);
     }
 }

@@ -49,10 +49,6 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
 
     @Override
     public void loadFavourites() {
-        TaskExecutor executor = TaskExecutor.getInstance();
-        executor.getBackgroundExecutor().execute(() -> {
-            ArrayList<WallpaperModel> wallpapers = database.getLikedWallpapers();
-            executor.getMainThreadExecutor().execute(() -> view.setWallpapers(wallpapers));
-        });
+        TaskExecutor.getInstance().load(database::getLikedWallpapers, view::setWallpapers);
     }
 }

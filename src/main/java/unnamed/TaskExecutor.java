@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Network and disk work runs on the background executor; its results come back through the main
@@ -31,5 +33,16 @@ public class TaskExecutor {
 
     public Executor getMainThreadExecutor() {
         return mainThreadExecutor;
+    }
+
+    /**
+     * Runs the work on the background executor and hands its result to the consumer on the main
+     * thread.
+     */
+    public <T> void load(Supplier<T> work, Consumer<T> consumer) {
+        backgroundExecutor.execute(() -> {
+            T result = work.get();
+            mainThreadExecutor.execute(() -> consumer.accept(result));
+        });
     }
 }
