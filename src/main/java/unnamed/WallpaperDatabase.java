@@ -346,11 +346,11 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
                             result = 3;
                             getWritableDatabase().delete("hdwallpapersfullhdpro_new", KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
                         } else {
-                            // The row already exists, so this insert hits the primary key and is
-                            // rejected. The result is still reported as 1.
+                            // The row already exists, so it is updated in place rather than
+                            // inserted again under the same primary key.
                             result = 1;
                             ContentValues contentValues2 = toContentValues(wallpaperModel);
-                            getWritableDatabase().insert("hdwallpapersfullhdpro_new", null, contentValues2);
+                            getWritableDatabase().update("hdwallpapersfullhdpro_new", contentValues2, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
                         }
                     } else if (liked) {
                         result = 1;

@@ -36,9 +36,9 @@ public class WallpaperDatabaseTest {
 
         assertEquals(1, database.updateLiked(model(1, "a", false, true), true));
         assertTrue(database.isLiked("1"));
-        // liking an existing row reports an insert that the primary key rejects
+        // liking an existing row updates it in place
         assertEquals(1, database.updateLiked(model(1, "renamed", false, true), true));
-        assertEquals("a", database.findById("1").getName());
+        assertEquals("renamed", database.findById("1").getName());
         assertEquals(3, database.updateLiked(model(1, "a", false, false), false));
         assertFalse(database.exists("1"));
 
@@ -48,6 +48,11 @@ public class WallpaperDatabaseTest {
         assertEquals(2, database.updateLiked(model(2, "b", true, false), false));
         assertTrue(database.exists("2"));
         assertFalse(database.isLiked("2"));
+
+        // a row neither liked nor downloaded becomes liked
+        database.insert2(model(6, "c", false, false));
+        assertEquals(1, database.updateLiked(model(6, "c", false, true), true));
+        assertTrue(database.isLiked("6"));
     }
 
     @Test

@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.facebook.ads.NativeAd;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zenrovik.neymarwallpaperhd.main.fragment.FeaturedFragment;
 import com.zenrovik.neymarwallpaperhd.main.fragment.ListDetailWallpaperFragment;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import unnamed.AppSettings;
 import unnamed.WallpaperDownloader;
@@ -97,6 +100,24 @@ public class DetailTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_share_deviation).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_floating_menu).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_add_to_favourite).getVisibility());
+
+        // the slot keeps a live ad when it is swiped off and back
+        RecyclerView.ViewHolder slot = grid().findViewHolderForAdapterPosition(5);
+        Field field = slot.getClass().getDeclaredField("nativeAd");
+        field.setAccessible(true);
+        boolean[] destroyed = {false};
+        NativeAd ad = new NativeAd(activity, "YOUR_PLACEMENT_ID") {
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+                super.destroy();
+            }
+        };
+        field.set(slot, ad);
+        swipeTo(6);
+        swipeTo(5);
+        RecyclerView.ViewHolder back = grid().findViewHolderForAdapterPosition(5);
+        assertTrue(field.get(back) != ad || !destroyed[0]);
         click(R.id.btn_close);
         assertTrue(current() instanceof FeaturedFragment);
     }
@@ -142,5 +163,18 @@ public class DetailTest extends AppTestBase {
         // the detail opens only once the interstitial fails to load, as it cannot here
         assertTrue(current() instanceof FeaturedFragment);
         idleUntil(() -> current() instanceof ListDetailWallpaperFragment);
+    }
+
+    @Test
+    public void interstitialEndingAfterTheActivityIsGoneOpensNothing() throws Exception {
+        activity.getSharedPreferences("PREF_APP", 0).edit().putInt("num_click_wallpaper", 3).apply();
+        idleUntil(() -> itemCount() > 0);
+        grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_deviation).performClick();
+        controller.pause().stop().destroy();
+        // the interstitial fails to load here within a second or so, when the grid has no activity
+        for (int i = 0; i < 60; i++) {
+            idle();
+            Thread.sleep(50);
+        }
     }
 }

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.AppSettings;
 import wallpaperserver.WallpaperServer;
@@ -39,9 +42,18 @@ public class ListsTest extends AppTestBase {
     @Test
     public void featuredPagesUntilTheLastAndRefreshes() throws Exception {
         idleUntil(() -> itemCount() == 24);
+        List<Integer> removed = new ArrayList<>();
+        grid().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
         // a page short by its dropped entry still counts as full, so the next one loads
         scrollToEnd();
         idleUntil(() -> itemCount() == 48);
+        // the loading footer leaves from its own slot, after the new page
+        assertEquals(Collections.singletonList(48), removed);
         // wallpaper 40 is dropped too; the third page holds the last 14, so paging stops there
         scrollToEnd();
         idleUntil(() -> itemCount() == 62);
@@ -102,5 +114,17 @@ public class ListsTest extends AppTestBase {
         search("zzz");
         assertEquals(fragment, current());
         idleUntil(() -> noDataText().equals(activity.getString(R.string.title_no_result_found)));
+    }
+
+    @Test
+    public void emptyFavouritesStayOnReconnect() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_favourites);
+        idle();
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals(View.GONE, current().getView().findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(0, itemCount());
     }
 }

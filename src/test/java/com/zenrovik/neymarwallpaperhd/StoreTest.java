@@ -5,17 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.like.LikeButton;
+import com.zenrovik.neymarwallpaperhd.base.broadcast.WallpaperBroadcasts;
+import com.zenrovik.neymarwallpaperhd.base.model.WallpaperModel;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
+import unnamed.TaskExecutor;
 import unnamed.WallpaperDownloader;
 
 public class StoreTest extends AppTestBase {
 
     private LikeButton likeButton() {
         return activity.findViewById(R.id.btn_add_to_favourite);
+    }
+
+    /** Runs the step while every background thread is held, so only the main thread can act. */
+    private void whileBackgroundBusy(Runnable step) {
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            TaskExecutor.getInstance().getBackgroundExecutor().execute(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        try {
+            step.run();
+        } finally {
+            release.countDown();
+        }
     }
 
     @Test
@@ -33,9 +55,12 @@ public class StoreTest extends AppTestBase {
         grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_deviation).performClick();
         idle();
         assertTrue(likeButton().g());
-        click(R.id.btn_add_to_favourite);
-        click(R.id.btn_close);
-        idleUntil(() -> itemCount() == 1);
+        // the favourites list follows the unlike on the main thread
+        whileBackgroundBusy(() -> {
+            click(R.id.btn_add_to_favourite);
+            click(R.id.btn_close);
+            assertEquals(1, itemCount());
+        });
     }
 
     @Test
@@ -51,6 +76,13 @@ public class StoreTest extends AppTestBase {
 
         shadowOf(activity).clickMenuItem(R.id.action_my_wallpapers);
         idleUntil(() -> itemCount() == 2);
+        WallpaperModel third = new WallpaperModel();
+        third.setWallpaperId(3);
+        whileBackgroundBusy(() -> {
+            WallpaperBroadcasts.sendDownloadDone(activity, third);
+            idle();
+            assertEquals(3, itemCount());
+        });
         activity.onBackPressed();
         idle();
 

@@ -58,14 +58,15 @@ public class FeaturedDeviationAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setShowLoading(boolean showLoading) {
         if (this.showLoading != showLoading) {
-            // The index is read before the flag flips. With 10 wallpapers it is 10 either way: the
-            // new footer's slot when showing, the old footer's slot when hiding.
+            // The index is read before the flag flips, which is the new footer's slot when showing;
+            // when hiding, the count after the flip is the old footer's slot. With 10 wallpapers it
+            // is 10 either way.
             int idx = getItemCount();
             this.showLoading = showLoading;
             if (this.showLoading) {
                 notifyItemInserted(idx);
             } else {
-                notifyItemRemoved(idx);
+                notifyItemRemoved(getItemCount());
             }
         }
     }

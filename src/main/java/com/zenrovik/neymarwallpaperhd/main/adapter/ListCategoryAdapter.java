@@ -83,9 +83,8 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<ListCategoryAdapte
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.load(context, imageUrl, holder.imgCategory);
         } else {
-            // Sets the resource directly, not through the loader, so an earlier request for this
-            // view is not cancelled here.
-            holder.imgCategory.setImageResource(R.drawable.img_empty);
+            // Goes through the loader, so an earlier request for this view is cancelled here.
+            ImageLoader.loadResource(context, R.drawable.img_empty, holder.imgCategory);
         }
 
         holder.itemView.setOnClickListener(view -> {

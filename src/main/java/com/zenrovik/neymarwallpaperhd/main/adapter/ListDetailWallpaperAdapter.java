@@ -74,7 +74,7 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageLoader.loadWithPlaceholder(context, imageUrl, ((ViewHolder) holder).mImgDeviation, R.drawable.img_empty);
             } else {
-                ((ViewHolder) holder).mImgDeviation.setImageResource(R.drawable.img_empty);
+                ImageLoader.loadResource(context, R.drawable.img_empty, ((ViewHolder) holder).mImgDeviation);
             }
         } else if (holder instanceof NativeAdHolder) {
             NativeAdHolder nativeAdHolder = (NativeAdHolder) holder;
@@ -102,10 +102,10 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // Destroys the ad when its view detaches, so a rebind loads a new one. Errors are only
-        // printed.
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Destroys the ad when its holder is recycled, so a rebind loads a new one; a holder that
+        // only left the screen comes back with its ad. Errors are only printed.
         try {
             if (holder instanceof NativeAdHolder) {
                 ((NativeAdHolder) holder).destroyAd();
@@ -162,6 +162,7 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         public void destroyAd() {
             if (nativeAd != null) {
+                nativeAd.unregisterView();
                 nativeAd.destroy();
             }
         }
@@ -173,11 +174,12 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         /**
-         * Each call replaces the previous NativeAd without destroying it. Any failure is caught
-         * and printed.
+         * Each call destroys the previous NativeAd, with its view registration, and replaces it.
+         * Any failure is caught and printed.
          */
         public void loadAd() {
             try {
+                destroyAd();
                 nativeAd = new NativeAd(context, "YOUR_PLACEMENT_ID");
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override
@@ -187,8 +189,12 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     @Override
                     public void onAdLoaded(Ad ad) {
+                        // An earlier load whose ad was since replaced shows nothing.
+                        if (ad != nativeAd) {
+                            return;
+                        }
                         try {
-                            // Drops the earlier view registration before populating and
+                            // Drops any view registration of this ad before populating and
                             // registering again.
                             if (nativeAd != null) {
                                 nativeAd.unregisterView();

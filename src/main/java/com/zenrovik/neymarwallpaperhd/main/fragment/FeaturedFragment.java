@@ -169,8 +169,12 @@ public class FeaturedFragment extends BaseFragment<FeaturedPresenter> implements
                 // Every N-th click goes through an interstitial ad first
                 if (interstitialAdsFrequency > 0 && countNum_click_wallpaper % interstitialAdsFrequency == 0) {
 
-                    ((MainActivity) getActivity()).showInterstitialAd(() ->
-                            ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page));
+                    ((MainActivity) getActivity()).showInterstitialAd(() -> {
+                        // The ad can end after this screen has left its activity.
+                        if (attached) {
+                            ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page);
+                        }
+                    });
                 } else {
                     ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page);
                 }

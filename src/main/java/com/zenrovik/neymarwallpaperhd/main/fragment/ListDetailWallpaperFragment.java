@@ -327,7 +327,9 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 										// without this check getActivity() and the bound views
 										// could be null.
 										if (attached) {
-											if (!isDownloadedNow) {
+											// An empty path is a failed download, so nothing is
+											// recorded as downloaded.
+											if (!isDownloadedNow && !TextUtils.isEmpty(filePath)) {
 												wallpaper.setDownloaded(true);
 												boolean isFavourite = presenter.isFavourite(String.valueOf(wallpaper.getWallpaperId()));
 												wallpaper.setFavourite(isFavourite);
@@ -506,7 +508,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 	/**
 	 * Scales the image to cover the real display size and crops the centre, then adjusts for the
 	 * launcher's desired wallpaper size. Returns null if any step throws. The input bitmap may be
-	 * recycled, and in one branch the wallpaper is already set here.
+	 * recycled, and in one branch the home wallpaper is already set here (not for lock screen only).
 	 */
 	private Bitmap fitBitmapToScreen(@NonNull Bitmap newWallpaper) {
 
@@ -603,10 +605,13 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 			 */
 			if (desiredMinimumWidth > screenWidth && desiredMinimumHeight > screenHeight) {
 			/*
-			 * Minimum desired sizes are bigger than the screen: set the fitted bitmap directly
+			 * Minimum desired sizes are bigger than the screen: set the fitted bitmap directly as
+			 * the home wallpaper, unless only the lock screen is asked for
 			 */
 				wm.suggestDesiredDimensions(widthPixels, heightPixels);
-				wm.setBitmap(result);
+				if (action != IWallpaperConstant.Action.SET_AS_LOCK_SCREEN) {
+					wm.setBitmap(result);
+				}
 				return result;
 			} else {
 			/*

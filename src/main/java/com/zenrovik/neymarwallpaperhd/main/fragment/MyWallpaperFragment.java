@@ -68,7 +68,8 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
                     if (wallpapers == null) {
                         wallpapers = new ArrayList<>();
                     }
-                    TaskExecutor.getInstance().getBackgroundExecutor().execute(() -> {
+                    // The list is changed on the UI thread, where the adapter reads it.
+                    TaskExecutor.getInstance().getMainThreadExecutor().execute(() -> {
                         // pos stays -1 when the id is not in the list, and that value later picks
                         // an insert notification over a change notification.
                         int pos = -1;
@@ -86,8 +87,8 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
                         if (pos == -1) {
                             wallpapers.add(wallpaper);
                         }
-                        // The fragment may have been detached while the background task ran, and
-                        // then there is no activity to post to.
+                        // The fragment may have been detached before the posted task ran, and then
+                        // there is no activity to post to.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
@@ -135,7 +136,12 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
                 preferences.edit().putInt("num_click_wallpaper", count).apply();
                 int showAdEvery = AppSettings.getInstance().getClickWallpaperAdsFrequency();
                 if (showAdEvery > 0 && count % showAdEvery == 0) {
-                    ((MainActivity) getActivity()).showInterstitialAd(() -> ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, 0));
+                    ((MainActivity) getActivity()).showInterstitialAd(() -> {
+                        // The ad can end after this screen has left its activity.
+                        if (attached) {
+                            ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, 0);
+                        }
+                    });
                 } else {
                     ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, 0);
                 }

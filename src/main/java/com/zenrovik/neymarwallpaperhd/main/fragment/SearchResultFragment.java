@@ -109,7 +109,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                         wallpapers = new ArrayList<>();
                     }
                     intent.getIntExtra("result", 0);
-                    TaskExecutor.getInstance().getBackgroundExecutor().execute(() -> {
+                    // The list is changed on the UI thread, where the adapter reads it.
+                    TaskExecutor.getInstance().getMainThreadExecutor().execute(() -> {
                         final int size = wallpapers.size();
                         // A like always appends, without checking whether the id is already
                         // listed.
@@ -126,8 +127,8 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                                 }
                             }
                         }
-                        // Stops when the activity or the view went away while the work ran off the
-                        // UI thread.
+                        // Stops when the activity or the view went away before the posted work
+                        // ran.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
@@ -295,7 +296,12 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                 preferences.edit().putInt("num_click_wallpaper", count).apply();
                 int showAdEvery = AppSettings.getInstance().getClickWallpaperAdsFrequency();
                 if (showAdEvery > 0 && count % showAdEvery == 0) {
-                    ((MainActivity) getActivity()).showInterstitialAd(() -> ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page));
+                    ((MainActivity) getActivity()).showInterstitialAd(() -> {
+                        // The ad can end after this screen has left its activity.
+                        if (attached) {
+                            ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page);
+                        }
+                    });
                 } else {
                     ((MainActivity) getActivity()).openWallpaperDetail(wallpapers.get(position), wallpapers, page);
                 }
@@ -394,9 +400,9 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
     public void onNetworkChanged(boolean isConnected) {
         super.onNetworkChanged(isConnected);
 
-        // Retries the first load when the connection returns and nothing has been shown yet. A
-        // list already on screen is left alone.
-        if (isConnected && (wallpapers == null || wallpapers.size() == 0)) {
+        // Retries the first search or category load when the connection returns and nothing has
+        // been shown yet. A list already on screen, and favourites, are left alone.
+        if (isConnected && (type == 1 || type == 2) && (wallpapers == null || wallpapers.size() == 0)) {
             mTvNoData.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
             if (category != null) {
