@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.TaskExecutor;
 import unnamed.WallpaperDownloader;
@@ -25,8 +26,9 @@ public class StoreTest extends AppTestBase {
     /** Runs the step while every background thread is held, so only the main thread can act. */
     private void whileBackgroundBusy(Runnable step) {
         CountDownLatch release = new CountDownLatch(1);
-        for (int i = 0; i < 3; i++) {
-            TaskExecutor.getInstance().getBackgroundExecutor().execute(() -> {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) TaskExecutor.getInstance().getBackgroundExecutor();
+        for (int i = 0; i < background.getMaximumPoolSize(); i++) {
+            background.execute(() -> {
                 try {
                     release.await();
                 } catch (InterruptedException ignored) {
