@@ -12,11 +12,12 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCa
 import io.reactivex.Maybe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Stand-in for the In-App Messaging SDK part that no registry serves. The helpers of the message stream: which fetched campaign to show for a trigger, given the
@@ -129,16 +130,16 @@ public class InAppMessageStreamManager {
   static Maybe<Object> _lambda$createFirebaseInAppMessageStream$14(
       InAppMessageStreamManager manager,
       String triggerName,
-      cb cacheMapper,
-      cb rateLimitMapper,
-      cb contentMapper,
+      Function<Object, Object> cacheMapper,
+      Function<Object, Object> rateLimitMapper,
+      Function<Object, Object> contentMapper,
       FetchEligibleCampaignsResponse response) throws Exception {
     Log.d(TAG, "Looking for a campaign for " + triggerName);
     List<CampaignProto.ThickContent> contents = new ArrayList<>(response.getMessagesList());
     contents.sort(PriorityComparator.getInstance());
     for (CampaignProto.ThickContent content : contents) {
       Object passed = content;
-      for (cb mapper : new cb[] {cacheMapper, rateLimitMapper, contentMapper}) {
+      for (Function<Object, Object> mapper : Arrays.asList(cacheMapper, rateLimitMapper, contentMapper)) {
         passed = passed == null ? null : ((Maybe<?>) mapper.apply(passed)).blockingGet();
       }
       if (passed != null) {

@@ -2,17 +2,17 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance serves every stream.
  */
-final class AlreadySeenCampaignsMapper implements cb {
+final class AlreadySeenCampaignsMapper implements Function<Object, Object> {
   private static final AlreadySeenCampaignsMapper INSTANCE = new AlreadySeenCampaignsMapper();
 
   private AlreadySeenCampaignsMapper() {}
 
-  public static cb getInstance() {
+  public static Function<Object, Object> getInstance() {
     return INSTANCE;
   }
 

@@ -4,13 +4,15 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
+import io.reactivex.FlowableEmitter;
+
 /**
  * Bridges analytics callbacks into an Rx emitter of event strings.
  */
 final class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnectorListener {
-    private io.reactivex.f<String> emitter;
+    private FlowableEmitter<String> emitter;
 
-    AnalyticsEventListener(io.reactivex.f<String> emitter) {
+    AnalyticsEventListener(FlowableEmitter<String> emitter) {
         this.emitter = emitter;
     }
 
@@ -19,7 +21,7 @@ final class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnec
         // Only messages with id 2 are forwarded; others are dropped. The "events" string may be
         // null if the bundle lacks it.
         if (i == 2) {
-            this.emitter.c(bundle.getString("events"));
+            this.emitter.onNext(bundle.getString("events"));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred action that writes one fetch response to the campaign cache client.
  */
-final class CachePutTask implements za {
+final class CachePutTask implements Action {
   private final CampaignCacheClient cacheClient;
   private final FetchEligibleCampaignsResponse response;
 
@@ -16,7 +16,7 @@ final class CachePutTask implements za {
     this.response = response;
   }
 
-  public static za create(
+  public static Action create(
       CampaignCacheClient cacheClient, FetchEligibleCampaignsResponse response) {
     return new CachePutTask(cacheClient, response);
   }

@@ -1,15 +1,15 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class CampaignCacheErrorConsumer implements bb {
+final class CampaignCacheErrorConsumer implements Consumer<Object> {
   private final CampaignCacheClient client;
 
   private CampaignCacheErrorConsumer(CampaignCacheClient client) {
     this.client = client;
   }
 
-  public static bb create(CampaignCacheClient client) {
+  public static Consumer<Object> create(CampaignCacheClient client) {
     return new CampaignCacheErrorConsumer(client);
   }
 

@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class CampaignCacheResponseConsumer implements bb {
+final class CampaignCacheResponseConsumer implements Consumer<Object> {
   private final CampaignCacheClient client;
 
   private CampaignCacheResponseConsumer(CampaignCacheClient client) {
     this.client = client;
   }
 
-  public static bb create(CampaignCacheClient client) {
+  public static Consumer<Object> create(CampaignCacheClient client) {
     return new CampaignCacheResponseConsumer(client);
   }
 

@@ -2,20 +2,20 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every fetched response to the test-device helper, so it sees each fetch, not just the
  * first.
  */
-final class CampaignFetchProcessor implements bb {
+final class CampaignFetchProcessor implements Consumer<Object> {
     private final TestDeviceHelper arg$1;
 
     private CampaignFetchProcessor(TestDeviceHelper testDeviceHelper) {
         this.arg$1 = testDeviceHelper;
     }
 
-    public static bb lambdaFactory$(TestDeviceHelper testDeviceHelper) {
+    public static Consumer<Object> lambdaFactory$(TestDeviceHelper testDeviceHelper) {
         return new CampaignFetchProcessor(testDeviceHelper);
     }
 

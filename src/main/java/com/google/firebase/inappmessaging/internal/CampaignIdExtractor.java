@@ -2,14 +2,14 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class CampaignIdExtractor implements cb {
+final class CampaignIdExtractor implements Function<Object, Object> {
   private static final CampaignIdExtractor INSTANCE = new CampaignIdExtractor();
 
   private CampaignIdExtractor() {}
 
-  public static cb getInstance() {
+  public static Function<Object, Object> getInstance() {
     return INSTANCE;
   }
 

@@ -2,20 +2,20 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each CampaignImpressionList through the manager's helper; the captured manager must be the
  * one owning the stream being built.
  */
-final class CampaignImpressionMapper implements cb {
+final class CampaignImpressionMapper implements Function<Object, Object> {
     private final InAppMessageStreamManager arg$1;
 
     private CampaignImpressionMapper(InAppMessageStreamManager inAppMessageStreamManager) {
         this.arg$1 = inAppMessageStreamManager;
     }
 
-    public static cb lambdaFactory$(InAppMessageStreamManager inAppMessageStreamManager) {
+    public static Function<Object, Object> lambdaFactory$(InAppMessageStreamManager inAppMessageStreamManager) {
         return new CampaignImpressionMapper(inAppMessageStreamManager);
     }
 

@@ -2,19 +2,19 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless and shared; each FetchEligibleCampaignsResponse is passed to the manager's static
  * helper.
  */
-final class CampaignsResponseConsumer implements bb {
+final class CampaignsResponseConsumer implements Consumer<Object> {
     private static final CampaignsResponseConsumer instance = new CampaignsResponseConsumer();
 
     private CampaignsResponseConsumer() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class ContentRateLimitMapper implements cb {
+final class ContentRateLimitMapper implements Function<Object, Object> {
   private final CampaignProto.ThickContent content;
 
   private ContentRateLimitMapper(CampaignProto.ThickContent content) {
     this.content = content;
   }
 
-  public static cb create(CampaignProto.ThickContent content) {
+  public static Function<Object, Object> create(CampaignProto.ThickContent content) {
     return new ContentRateLimitMapper(content);
   }
 

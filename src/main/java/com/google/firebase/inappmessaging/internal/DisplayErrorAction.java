@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Captures the error reason at creation; each run reports that same reason through the callbacks
  * helper.
  */
-final class DisplayErrorAction implements za {
+final class DisplayErrorAction implements Action {
     private final DisplayCallbacksImpl arg$1;
     private final FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason arg$2;
 
@@ -17,7 +17,7 @@ final class DisplayErrorAction implements za {
         this.arg$2 = inAppMessagingErrorReason;
     }
 
-    public static za lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason inAppMessagingErrorReason) {
+    public static Action lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason inAppMessagingErrorReason) {
         return new DisplayErrorAction(displayCallbacksImpl, inAppMessagingErrorReason);
     }
 

@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class DisplayErrorMapper implements cb {
+final class DisplayErrorMapper implements Function<Object, Object> {
   private final TaskCompletionSource source;
 
   private DisplayErrorMapper(TaskCompletionSource source) {
     this.source = source;
   }
 
-  public static cb create(TaskCompletionSource source) {
+  public static Function<Object, Object> create(TaskCompletionSource source) {
     return new DisplayErrorMapper(source);
   }
 

@@ -2,24 +2,24 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Bundles the trigger name and the three mappers that are applied to each fetch response.
  */
-final class FetchEligibleCampaignsMapper implements cb {
+final class FetchEligibleCampaignsMapper implements Function<Object, Object> {
   private final InAppMessageStreamManager manager;
   private final String triggerName;
-  private final cb cacheMapper;
-  private final cb rateLimitMapper;
-  private final cb contentMapper;
+  private final Function<Object, Object> cacheMapper;
+  private final Function<Object, Object> rateLimitMapper;
+  private final Function<Object, Object> contentMapper;
 
   private FetchEligibleCampaignsMapper(
       InAppMessageStreamManager manager,
       String triggerName,
-      cb cacheMapper,
-      cb rateLimitMapper,
-      cb contentMapper) {
+      Function<Object, Object> cacheMapper,
+      Function<Object, Object> rateLimitMapper,
+      Function<Object, Object> contentMapper) {
     this.manager = manager;
     this.triggerName = triggerName;
     this.cacheMapper = cacheMapper;
@@ -27,12 +27,12 @@ final class FetchEligibleCampaignsMapper implements cb {
     this.contentMapper = contentMapper;
   }
 
-  public static cb create(
+  public static Function<Object, Object> create(
       InAppMessageStreamManager manager,
       String triggerName,
-      cb cacheMapper,
-      cb rateLimitMapper,
-      cb contentMapper) {
+      Function<Object, Object> cacheMapper,
+      Function<Object, Object> rateLimitMapper,
+      Function<Object, Object> contentMapper) {
     return new FetchEligibleCampaignsMapper(
         manager, triggerName, cacheMapper, rateLimitMapper, contentMapper);
   }

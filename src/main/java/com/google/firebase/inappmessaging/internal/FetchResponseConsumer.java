@@ -2,14 +2,14 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class FetchResponseConsumer implements bb {
+final class FetchResponseConsumer implements Consumer<Object> {
   private static final FetchResponseConsumer INSTANCE = new FetchResponseConsumer();
 
   private FetchResponseConsumer() {}
 
-  public static bb getInstance() {
+  public static Consumer<Object> getInstance() {
     return INSTANCE;
   }
 

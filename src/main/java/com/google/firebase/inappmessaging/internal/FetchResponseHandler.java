@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class FetchResponseHandler implements bb {
+final class FetchResponseHandler implements Consumer<Object> {
   private final InAppMessageStreamManager manager;
 
   private FetchResponseHandler(InAppMessageStreamManager manager) {
     this.manager = manager;
   }
 
-  public static bb create(InAppMessageStreamManager manager) {
+  public static Consumer<Object> create(InAppMessageStreamManager manager) {
     return new FetchResponseHandler(manager);
   }
 

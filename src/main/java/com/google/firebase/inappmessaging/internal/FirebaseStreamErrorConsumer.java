@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer routing stream Throwables to the manager's static helper.
  */
-final class FirebaseStreamErrorConsumer implements bb {
+final class FirebaseStreamErrorConsumer implements Consumer<Object> {
     private static final FirebaseStreamErrorConsumer instance = new FirebaseStreamErrorConsumer();
 
     private FirebaseStreamErrorConsumer() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

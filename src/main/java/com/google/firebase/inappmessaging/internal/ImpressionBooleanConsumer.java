@@ -2,19 +2,19 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each Boolean, with the captured ThickContent, to the manager's helper.
  */
-final class ImpressionBooleanConsumer implements bb {
+final class ImpressionBooleanConsumer implements Consumer<Object> {
     private final CampaignProto.ThickContent arg$1;
 
     private ImpressionBooleanConsumer(CampaignProto.ThickContent thickContent) {
         this.arg$1 = thickContent;
     }
 
-    public static bb lambdaFactory$(CampaignProto.ThickContent thickContent) {
+    public static Consumer<Object> lambdaFactory$(CampaignProto.ThickContent thickContent) {
         return new ImpressionBooleanConsumer(thickContent);
     }
 

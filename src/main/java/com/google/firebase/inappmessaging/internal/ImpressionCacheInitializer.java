@@ -2,19 +2,19 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Seeds the storage client's in-memory cache with each loaded CampaignImpressionList.
  */
-final class ImpressionCacheInitializer implements bb {
+final class ImpressionCacheInitializer implements Consumer<Object> {
     private final ImpressionStorageClient arg$1;
 
     private ImpressionCacheInitializer(ImpressionStorageClient impressionStorageClient) {
         this.arg$1 = impressionStorageClient;
     }
 
-    public static bb lambdaFactory$(ImpressionStorageClient impressionStorageClient) {
+    public static Consumer<Object> lambdaFactory$(ImpressionStorageClient impressionStorageClient) {
         return new ImpressionCacheInitializer(impressionStorageClient);
     }
 

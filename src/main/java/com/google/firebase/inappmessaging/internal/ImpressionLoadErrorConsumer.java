@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes errors from loading impressions to the captured storage client's helper.
  */
-final class ImpressionLoadErrorConsumer implements bb {
+final class ImpressionLoadErrorConsumer implements Consumer<Object> {
     private final ImpressionStorageClient arg$1;
 
     private ImpressionLoadErrorConsumer(ImpressionStorageClient impressionStorageClient) {
         this.arg$1 = impressionStorageClient;
     }
 
-    public static bb lambdaFactory$(ImpressionStorageClient impressionStorageClient) {
+    public static Consumer<Object> lambdaFactory$(ImpressionStorageClient impressionStorageClient) {
         return new ImpressionLoadErrorConsumer(impressionStorageClient);
     }
 

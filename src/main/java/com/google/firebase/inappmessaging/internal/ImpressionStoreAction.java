@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless completion action for the impression-store write; one instance is reused.
  */
-final class ImpressionStoreAction implements za {
+final class ImpressionStoreAction implements Action {
     private static final ImpressionStoreAction instance = new ImpressionStoreAction();
 
     private ImpressionStoreAction() {
     }
 
-    public static za lambdaFactory$() {
+    public static Action lambdaFactory$() {
         return instance;
     }
 

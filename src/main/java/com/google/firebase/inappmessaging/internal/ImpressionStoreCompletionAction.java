@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless action run when the impression-store write completes.
  */
-final class ImpressionStoreCompletionAction implements za {
+final class ImpressionStoreCompletionAction implements Action {
     private static final ImpressionStoreCompletionAction instance = new ImpressionStoreCompletionAction();
 
     private ImpressionStoreCompletionAction() {
     }
 
-    public static za lambdaFactory$() {
+    public static Action lambdaFactory$() {
         return instance;
     }
 

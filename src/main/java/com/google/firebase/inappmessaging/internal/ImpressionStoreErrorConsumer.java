@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single shared instance; errors from writing to the impression store go to the static helper.
  */
-final class ImpressionStoreErrorConsumer implements bb {
+final class ImpressionStoreErrorConsumer implements Consumer<Object> {
     private static final ImpressionStoreErrorConsumer instance = new ImpressionStoreErrorConsumer();
 
     private ImpressionStoreErrorConsumer() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

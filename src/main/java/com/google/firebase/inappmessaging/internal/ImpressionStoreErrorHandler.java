@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless handler for impression-store errors, routed to a static helper.
  */
-final class ImpressionStoreErrorHandler implements bb {
+final class ImpressionStoreErrorHandler implements Consumer<Object> {
     private static final ImpressionStoreErrorHandler instance = new ImpressionStoreErrorHandler();
 
     private ImpressionStoreErrorHandler() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

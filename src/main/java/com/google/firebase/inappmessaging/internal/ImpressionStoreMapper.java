@@ -3,13 +3,13 @@ package com.google.firebase.inappmessaging.internal;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the current stored CampaignImpressionList together with the captured impression through the
  * storage client's helper to produce the list to store.
  */
-final class ImpressionStoreMapper implements cb {
+final class ImpressionStoreMapper implements Function<Object, Object> {
     private final ImpressionStorageClient arg$1;
     private final CampaignImpression arg$2;
 
@@ -18,7 +18,7 @@ final class ImpressionStoreMapper implements cb {
         this.arg$2 = campaignImpression;
     }
 
-    public static cb lambdaFactory$(ImpressionStorageClient impressionStorageClient, CampaignImpression campaignImpression) {
+    public static Function<Object, Object> lambdaFactory$(ImpressionStorageClient impressionStorageClient, CampaignImpression campaignImpression) {
         return new ImpressionStoreMapper(impressionStorageClient, campaignImpression);
     }
 

@@ -2,9 +2,9 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
-final class ImpressionStoreTask implements za {
+final class ImpressionStoreTask implements Action {
   private final ImpressionStorageClient client;
   private final CampaignImpressionList list;
 
@@ -13,7 +13,7 @@ final class ImpressionStoreTask implements za {
     this.list = list;
   }
 
-  public static za create(ImpressionStorageClient client, CampaignImpressionList list) {
+  public static Action create(ImpressionStorageClient client, CampaignImpressionList list) {
     return new ImpressionStoreTask(client, list);
   }
 

@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state, so lambdaFactory$ always returns the same instance; run calls the static
  * was-impressed helper.
  */
-final class ImpressionWasImpressedAction implements za {
+final class ImpressionWasImpressedAction implements Action {
     private static final ImpressionWasImpressedAction instance = new ImpressionWasImpressedAction();
 
     private ImpressionWasImpressedAction() {
     }
 
-    public static za lambdaFactory$() {
+    public static Action lambdaFactory$() {
         return instance;
     }
 

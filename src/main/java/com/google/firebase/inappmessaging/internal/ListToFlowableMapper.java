@@ -2,20 +2,21 @@ package com.google.firebase.inappmessaging.internal;
 
 import java.util.List;
 
-import unnamed.cb;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-final class ListToFlowableMapper implements cb {
+final class ListToFlowableMapper implements Function<Object, Object> {
   private static final ListToFlowableMapper INSTANCE = new ListToFlowableMapper();
 
   private ListToFlowableMapper() {}
 
-  public static cb getInstance() {
+  public static Function<Object, Object> getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object apply(Object list) {
     // Turns a list into a stream that emits each element in list order.
-    return io.reactivex.l.m((List) list);
+    return Flowable.fromIterable((List) list);
   }
 }

@@ -2,13 +2,11 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.model.Action;
 
-import unnamed.za;
-
 /**
  * Captures the clicked Action so the click logging helper receives it when the deferred work runs,
  * not when it was built.
  */
-final class MessageClickAction implements za {
+final class MessageClickAction implements io.reactivex.functions.Action {
     private final DisplayCallbacksImpl arg$1;
     private final Action arg$2;
 
@@ -17,7 +15,7 @@ final class MessageClickAction implements za {
         this.arg$2 = action;
     }
 
-    public static za lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, Action action) {
+    public static io.reactivex.functions.Action lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, Action action) {
         return new MessageClickAction(displayCallbacksImpl, action);
     }
 

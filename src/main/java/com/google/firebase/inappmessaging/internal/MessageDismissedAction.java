@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Captures the dismiss type at creation, so every run reports that same type even if the caller's
  * value changes later.
  */
-final class MessageDismissedAction implements za {
+final class MessageDismissedAction implements Action {
     private final DisplayCallbacksImpl arg$1;
     private final FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType arg$2;
 
@@ -20,7 +20,7 @@ final class MessageDismissedAction implements za {
     /**
      * Both arguments are stored as given; nothing here rejects a null dismiss type.
      */
-    public static za lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType inAppMessagingDismissType) {
+    public static Action lambdaFactory$(DisplayCallbacksImpl displayCallbacksImpl, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType inAppMessagingDismissType) {
         return new MessageDismissedAction(displayCallbacksImpl, inAppMessagingDismissType);
     }
 

@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless consumer; each emitted String goes to the manager's static helper.
  */
-final class MessageIdConsumer implements bb {
+final class MessageIdConsumer implements Consumer<Object> {
     private static final MessageIdConsumer instance = new MessageIdConsumer();
 
     private MessageIdConsumer() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

@@ -1,19 +1,19 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Seeds the client's in-memory cache from each loaded RateLimitProto.RateLimit; a later emission
  * overwrites with whatever initInMemCache does.
  */
-final class RateLimitCacheInitializer implements bb {
+final class RateLimitCacheInitializer implements Consumer<Object> {
     private final RateLimiterClient arg$1;
 
     private RateLimitCacheInitializer(RateLimiterClient rateLimiterClient) {
         this.arg$1 = rateLimiterClient;
     }
 
-    public static bb lambdaFactory$(RateLimiterClient rateLimiterClient) {
+    public static Consumer<Object> lambdaFactory$(RateLimiterClient rateLimiterClient) {
         return new RateLimitCacheInitializer(rateLimiterClient);
     }
 

@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.model.RateLimit;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts a lambda to cb: each element is cast to RateLimitProto.RateLimit and handed, with the
+ * Adapts a lambda to Function<Object, Object>: each element is cast to RateLimitProto.RateLimit and handed, with the
  * client and limit captured here, to the increment helper.
  */
-final class RateLimitCheckMapper implements cb {
+final class RateLimitCheckMapper implements Function<Object, Object> {
     private final RateLimiterClient arg$1;
     private final RateLimit arg$2;
 
@@ -17,7 +17,7 @@ final class RateLimitCheckMapper implements cb {
         this.arg$2 = rateLimit;
     }
 
-    public static cb lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
+    public static Function<Object, Object> lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
         return new RateLimitCheckMapper(rateLimiterClient, rateLimit);
     }
 

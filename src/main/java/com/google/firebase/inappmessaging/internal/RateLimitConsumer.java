@@ -1,13 +1,13 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class RateLimitConsumer implements bb {
+final class RateLimitConsumer implements Consumer<Object> {
   private static final RateLimitConsumer INSTANCE = new RateLimitConsumer();
 
   private RateLimitConsumer() {}
 
-  public static bb getInstance() {
+  public static Consumer<Object> getInstance() {
     return INSTANCE;
   }
 

@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.model.RateLimit;
 
-import unnamed.db;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate over RateLimitProto.Counter elements used by the rate-limited check; the test itself
  * lives in the client helper with the captured limit.
  */
-final class RateLimitCounterPredicate implements db {
+final class RateLimitCounterPredicate implements Predicate<Object> {
     private final RateLimiterClient arg$1;
     private final RateLimit arg$2;
 
@@ -17,12 +17,12 @@ final class RateLimitCounterPredicate implements db {
         this.arg$2 = rateLimit;
     }
 
-    public static db lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
+    public static Predicate<Object> lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
         return new RateLimitCounterPredicate(rateLimiterClient, rateLimit);
     }
 
     @Override
-    public boolean a(Object obj) throws Exception {
+    public boolean test(Object obj) throws Exception {
         return RateLimiterClient._lambda$isRateLimited$6(this.arg$1, this.arg$2, (RateLimitProto.Counter) obj);
     }
 }

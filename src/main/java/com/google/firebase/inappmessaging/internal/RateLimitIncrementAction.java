@@ -1,11 +1,11 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Captures the rate-limit proto at creation, so run acts on that snapshot, not on a later one.
  */
-final class RateLimitIncrementAction implements za {
+final class RateLimitIncrementAction implements Action {
     private final RateLimiterClient arg$1;
     private final RateLimitProto.RateLimit arg$2;
 
@@ -14,7 +14,7 @@ final class RateLimitIncrementAction implements za {
         this.arg$2 = rateLimit;
     }
 
-    public static za lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimitProto.RateLimit rateLimit) {
+    public static Action lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimitProto.RateLimit rateLimit) {
         return new RateLimitIncrementAction(rateLimiterClient, rateLimit);
     }
 

@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each stored RateLimitProto.RateLimit through the client's increment helper.
  */
-final class RateLimitIncrementFunction implements cb {
+final class RateLimitIncrementFunction implements Function<Object, Object> {
     private final RateLimiterClient arg$1;
 
     private RateLimitIncrementFunction(RateLimiterClient rateLimiterClient) {
         this.arg$1 = rateLimiterClient;
     }
 
-    public static cb lambdaFactory$(RateLimiterClient rateLimiterClient) {
+    public static Function<Object, Object> lambdaFactory$(RateLimiterClient rateLimiterClient) {
         return new RateLimitIncrementFunction(rateLimiterClient);
     }
 

@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.model.RateLimit;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the stored rate-limit proto and the limit, not a client; each Counter is mapped by the
  * static increment helper using both.
  */
-final class RateLimitIncrementMapper implements cb {
+final class RateLimitIncrementMapper implements Function<Object, Object> {
     private final RateLimitProto.RateLimit arg$1;
     private final RateLimit arg$2;
 
@@ -17,7 +17,7 @@ final class RateLimitIncrementMapper implements cb {
         this.arg$2 = rateLimit2;
     }
 
-    public static cb lambdaFactory$(RateLimitProto.RateLimit rateLimit, RateLimit rateLimit2) {
+    public static Function<Object, Object> lambdaFactory$(RateLimitProto.RateLimit rateLimit, RateLimit rateLimit2) {
         return new RateLimitIncrementMapper(rateLimit, rateLimit2);
     }
 

@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.db;
+import io.reactivex.functions.Predicate;
 
-final class RateLimitPredicate implements db {
+final class RateLimitPredicate implements Predicate<Object> {
   private static final RateLimitPredicate INSTANCE = new RateLimitPredicate();
 
   private RateLimitPredicate() {}
 
-  public static db getInstance() {
+  public static Predicate<Object> getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public boolean a(Object limitExceeded) throws Exception {
+  public boolean test(Object limitExceeded) throws Exception {
     // Filters rate limit results by the manager's rule; stateless, so one shared instance is used.
     return InAppMessageStreamManager._lambda$getContentIfNotRateLimited$22((Boolean) limitExceeded);
   }

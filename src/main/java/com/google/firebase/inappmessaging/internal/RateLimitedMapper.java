@@ -2,13 +2,13 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.inappmessaging.model.RateLimit;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts a lambda to cb for the rate-limited check: the stored RateLimitProto.RateLimit is passed
+ * Adapts a lambda to Function<Object, Object> for the rate-limited check: the stored RateLimitProto.RateLimit is passed
  * with the captured client and limit.
  */
-final class RateLimitedMapper implements cb {
+final class RateLimitedMapper implements Function<Object, Object> {
     private final RateLimiterClient arg$1;
     private final RateLimit arg$2;
 
@@ -17,7 +17,7 @@ final class RateLimitedMapper implements cb {
         this.arg$2 = rateLimit;
     }
 
-    public static cb lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
+    public static Function<Object, Object> lambdaFactory$(RateLimiterClient rateLimiterClient, RateLimit rateLimit) {
         return new RateLimitedMapper(rateLimiterClient, rateLimit);
     }
 

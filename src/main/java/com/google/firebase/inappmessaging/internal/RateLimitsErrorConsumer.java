@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes errors from loading rate limits to the client's helper with the captured client.
  */
-final class RateLimitsErrorConsumer implements bb {
+final class RateLimitsErrorConsumer implements Consumer<Object> {
     private final RateLimiterClient arg$1;
 
     private RateLimitsErrorConsumer(RateLimiterClient rateLimiterClient) {
         this.arg$1 = rateLimiterClient;
     }
 
-    public static bb lambdaFactory$(RateLimiterClient rateLimiterClient) {
+    public static Consumer<Object> lambdaFactory$(RateLimiterClient rateLimiterClient) {
         return new RateLimitsErrorConsumer(rateLimiterClient);
     }
 

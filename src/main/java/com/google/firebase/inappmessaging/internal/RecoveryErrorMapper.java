@@ -1,13 +1,13 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class RecoveryErrorMapper implements cb {
+final class RecoveryErrorMapper implements Function<Object, Object> {
   private static final RecoveryErrorMapper INSTANCE = new RecoveryErrorMapper();
 
   private RecoveryErrorMapper() {}
 
-  public static cb getInstance() {
+  public static Function<Object, Object> getInstance() {
     return INSTANCE;
   }
 

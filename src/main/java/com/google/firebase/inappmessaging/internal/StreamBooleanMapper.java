@@ -2,19 +2,19 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Boolean with the captured ThickContent through the manager's helper.
  */
-final class StreamBooleanMapper implements cb {
+final class StreamBooleanMapper implements Function<Object, Object> {
     private final CampaignProto.ThickContent arg$1;
 
     private StreamBooleanMapper(CampaignProto.ThickContent thickContent) {
         this.arg$1 = thickContent;
     }
 
-    public static cb lambdaFactory$(CampaignProto.ThickContent thickContent) {
+    public static Function<Object, Object> lambdaFactory$(CampaignProto.ThickContent thickContent) {
         return new StreamBooleanMapper(thickContent);
     }
 

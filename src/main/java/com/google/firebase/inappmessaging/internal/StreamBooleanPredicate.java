@@ -1,22 +1,22 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.db;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless predicate over Boolean elements; the decision is made by the manager's static helper.
  */
-final class StreamBooleanPredicate implements db {
+final class StreamBooleanPredicate implements Predicate<Object> {
     private static final StreamBooleanPredicate instance = new StreamBooleanPredicate();
 
     private StreamBooleanPredicate() {
     }
 
-    public static db lambdaFactory$() {
+    public static Predicate<Object> lambdaFactory$() {
         return instance;
     }
 
     @Override
-    public boolean a(Object obj) throws Exception {
+    public boolean test(Object obj) throws Exception {
         return InAppMessageStreamManager._lambda$createFirebaseInAppMessageStream$9((Boolean) obj);
     }
 }

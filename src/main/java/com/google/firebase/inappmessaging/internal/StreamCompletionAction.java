@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.za;
+import io.reactivex.functions.Action;
 
 /**
  * Shared stateless action run when the stream completes.
  */
-final class StreamCompletionAction implements za {
+final class StreamCompletionAction implements Action {
     private static final StreamCompletionAction instance = new StreamCompletionAction();
 
     private StreamCompletionAction() {
     }
 
-    public static za lambdaFactory$() {
+    public static Action lambdaFactory$() {
         return instance;
     }
 

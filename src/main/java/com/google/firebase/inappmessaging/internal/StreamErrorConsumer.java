@@ -1,13 +1,13 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class StreamErrorConsumer implements bb {
+final class StreamErrorConsumer implements Consumer<Object> {
   private static final StreamErrorConsumer INSTANCE = new StreamErrorConsumer();
 
   private StreamErrorConsumer() {}
 
-  public static bb getInstance() {
+  public static Consumer<Object> getInstance() {
     return INSTANCE;
   }
 

@@ -1,17 +1,17 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single instance; stream errors are handed to the manager's static helper.
  */
-final class StreamErrorHandler implements bb {
+final class StreamErrorHandler implements Consumer<Object> {
     private static final StreamErrorHandler instance = new StreamErrorHandler();
 
     private StreamErrorHandler() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared instance is handed out; each Throwable from the stream goes to the
  * manager's static error helper.
  */
-final class StreamErrorLogger implements bb {
+final class StreamErrorLogger implements Consumer<Object> {
     private static final StreamErrorLogger instance = new StreamErrorLogger();
 
     private StreamErrorLogger() {
     }
 
-    public static bb lambdaFactory$() {
+    public static Consumer<Object> lambdaFactory$() {
         return instance;
     }
 

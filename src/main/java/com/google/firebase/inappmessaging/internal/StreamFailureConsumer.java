@@ -1,13 +1,13 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class StreamFailureConsumer implements bb {
+final class StreamFailureConsumer implements Consumer<Object> {
   private static final StreamFailureConsumer INSTANCE = new StreamFailureConsumer();
 
   private StreamFailureConsumer() {}
 
-  public static bb getInstance() {
+  public static Consumer<Object> getInstance() {
     return INSTANCE;
   }
 

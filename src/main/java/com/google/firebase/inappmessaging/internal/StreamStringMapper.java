@@ -1,18 +1,18 @@
 package com.google.firebase.inappmessaging.internal;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each event String through the manager's helper for the stream being built.
  */
-final class StreamStringMapper implements cb {
+final class StreamStringMapper implements Function<Object, Object> {
     private final InAppMessageStreamManager arg$1;
 
     private StreamStringMapper(InAppMessageStreamManager inAppMessageStreamManager) {
         this.arg$1 = inAppMessageStreamManager;
     }
 
-    public static cb lambdaFactory$(InAppMessageStreamManager inAppMessageStreamManager) {
+    public static Function<Object, Object> lambdaFactory$(InAppMessageStreamManager inAppMessageStreamManager) {
         return new StreamStringMapper(inAppMessageStreamManager);
     }
 

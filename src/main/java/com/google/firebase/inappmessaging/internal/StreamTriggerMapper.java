@@ -2,9 +2,9 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class StreamTriggerMapper implements cb {
+final class StreamTriggerMapper implements Function<Object, Object> {
   private final InAppMessageStreamManager manager;
   private final String triggerName;
 
@@ -14,7 +14,7 @@ final class StreamTriggerMapper implements cb {
     this.triggerName = triggerName;
   }
 
-  public static cb create(
+  public static Function<Object, Object> create(
       InAppMessageStreamManager manager, String triggerName) {
     return new StreamTriggerMapper(manager, triggerName);
   }

@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import unnamed.bb;
+import io.reactivex.functions.Consumer;
 
-final class TaskResultConsumer implements bb {
+final class TaskResultConsumer implements Consumer<Object> {
   private final TaskCompletionSource source;
 
   private TaskResultConsumer(TaskCompletionSource source) {
     this.source = source;
   }
 
-  public static bb create(TaskCompletionSource source) {
+  public static Consumer<Object> create(TaskCompletionSource source) {
     return new TaskResultConsumer(source);
   }
 

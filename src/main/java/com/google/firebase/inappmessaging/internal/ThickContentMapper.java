@@ -2,16 +2,16 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class ThickContentMapper implements cb {
+final class ThickContentMapper implements Function<Object, Object> {
   private final InAppMessageStreamManager manager;
 
   private ThickContentMapper(InAppMessageStreamManager manager) {
     this.manager = manager;
   }
 
-  public static cb create(InAppMessageStreamManager manager) {
+  public static Function<Object, Object> create(InAppMessageStreamManager manager) {
     return new ThickContentMapper(manager);
   }
 

@@ -2,14 +2,14 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class ThickContentToMessageMapper implements cb {
+final class ThickContentToMessageMapper implements Function<Object, Object> {
   private static final ThickContentToMessageMapper INSTANCE = new ThickContentToMessageMapper();
 
   private ThickContentToMessageMapper() {}
 
-  public static cb getInstance() {
+  public static Function<Object, Object> getInstance() {
     return INSTANCE;
   }
 

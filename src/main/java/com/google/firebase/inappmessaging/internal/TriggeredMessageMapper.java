@@ -2,9 +2,9 @@ package com.google.firebase.inappmessaging.internal;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
-final class TriggeredMessageMapper implements cb {
+final class TriggeredMessageMapper implements Function<Object, Object> {
   private final InAppMessageStreamManager manager;
   private final String event;
 
@@ -13,7 +13,7 @@ final class TriggeredMessageMapper implements cb {
     this.event = event;
   }
 
-  public static cb create(InAppMessageStreamManager manager, String event) {
+  public static Function<Object, Object> create(InAppMessageStreamManager manager, String event) {
     return new TriggeredMessageMapper(manager, event);
   }
 

@@ -23,6 +23,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import com.google.protobuf.StringValue;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -40,7 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.cb;
+import io.reactivex.functions.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppMessagingStepsTest {
@@ -108,9 +109,9 @@ public class InAppMessagingStepsTest {
         asList(content("low", 3, false, "open"), content("best", 1, false, "open"),
             content("other", 1, false, "buy"), content("mid", 2, false, "open")),
         20_000);
-    cb unseen = value -> TriggeredMessagePredicate.create(manager).test(value)
+    Function<Object, Object> unseen = value -> TriggeredMessagePredicate.create(manager).test(value)
         ? Maybe.just(value) : Maybe.empty();
-    cb mapper = FetchEligibleCampaignsMapper.create(manager, "open", unseen,
+    Function<Object, Object> mapper = FetchEligibleCampaignsMapper.create(manager, "open", unseen,
         ThickContentMapper.create(manager), StreamTriggerMapper.create(manager, "open"));
 
     InAppMessage message = (InAppMessage) ((Maybe<?>) mapper.apply(response)).blockingGet();
@@ -283,12 +284,12 @@ public class InAppMessagingStepsTest {
 
   @Test
   public void analyticsListenerEmitsOnlyTriggeredEvents() {
-    List<String> emitted = new ArrayList<>();
-    AnalyticsEventListener listener = new AnalyticsEventListener(emitted::add);
     Bundle extras = new Bundle();
     extras.putString("events", "open");
-    listener.onMessageTriggered(1, extras);
-    listener.onMessageTriggered(2, extras);
-    assertEquals(singletonList("open"), emitted);
+    Flowable.<String>create(emitter -> {
+      AnalyticsEventListener listener = new AnalyticsEventListener(emitter);
+      listener.onMessageTriggered(1, extras);
+      listener.onMessageTriggered(2, extras);
+    }, BackpressureStrategy.BUFFER).test().assertValuesOnly("open");
   }
 }
