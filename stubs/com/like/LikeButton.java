@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the like button library, which no registry serves under this name: an image that
- * toggles its liked state on click (shown as the activated state of its drawable) and tells its
- * listener; setLiked changes the state without calling back.
+ * Stand-in for the like button library, which no registry serves: an image that toggles its liked
+ * state on click (shown as the activated state of its drawable) and tells its listener; setLiked
+ * changes the state without calling back.
  */
 public class LikeButton extends ImageView {
     private boolean liked;
-    private c listener;
+    private OnLikeListener listener;
 
     public LikeButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -20,15 +20,15 @@ public class LikeButton extends ImageView {
             setLiked(!liked);
             if (listener != null) {
                 if (liked) {
-                    listener.a(this);
+                    listener.liked(this);
                 } else {
-                    listener.b(this);
+                    listener.unLiked(this);
                 }
             }
         });
     }
 
-    public void setOnLikeListener(c listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class LikeButton extends ImageView {
     /**
      * Whether the button is liked.
      */
-    public boolean g() {
+    public boolean isLiked() {
         return liked;
     }
 }

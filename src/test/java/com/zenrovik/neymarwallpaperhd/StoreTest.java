@@ -46,7 +46,7 @@ public class StoreTest extends AppTestBase {
     public void likedWallpapersShowInFavouritesAndUnlikedLeave() throws Exception {
         open(0);
         click(R.id.btn_add_to_favourite);
-        assertTrue(likeButton().g());
+        assertTrue(likeButton().isLiked());
         swipeTo(1);
         click(R.id.btn_add_to_favourite);
         click(R.id.btn_close);
@@ -56,7 +56,7 @@ public class StoreTest extends AppTestBase {
 
         grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_deviation).performClick();
         idle();
-        assertTrue(likeButton().g());
+        assertTrue(likeButton().isLiked());
         // the favourites list follows the unlike on the main thread
         whileBackgroundBusy(() -> {
             click(R.id.btn_add_to_favourite);

@@ -47,7 +47,7 @@ import com.zenrovik.neymarwallpaperhd.constant.IWallpaperConstant;
 import com.zenrovik.neymarwallpaperhd.main.activity.MainActivity;
 import com.zenrovik.neymarwallpaperhd.main.adapter.ListDetailWallpaperAdapter;
 import com.like.LikeButton;
-import com.like.c;
+import com.like.OnLikeListener;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -407,11 +407,11 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 		Log.e("DCM", "====>width="+width+"==>height="+height);
 		// The cropper is asked for an output of exactly the screen size stored in AppSettings,
 		// written as PNG at quality 100.
-		CropImage.b cropImageBuilder = CropImage.a(Uri.fromFile(imageFile));
-       	cropImageBuilder.e(100);
-      	cropImageBuilder.d(Bitmap.CompressFormat.PNG);
-		cropImageBuilder.c(width, height);
-		cropImageBuilder.f(getActivity());
+		CropImage.ActivityBuilder cropImageBuilder = CropImage.activity(Uri.fromFile(imageFile));
+		cropImageBuilder.setOutputCompressQuality(100);
+		cropImageBuilder.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
+		cropImageBuilder.setRequestedSize(width, height);
+		cropImageBuilder.start(getActivity());
 	}
 
 	@Override
@@ -859,14 +859,14 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 
 		// Both callbacks of the like listener run the same update; the new state is read back from
 		// the button.
-		mBtnAddToFavourite.setOnLikeListener(new c() {
+		mBtnAddToFavourite.setOnLikeListener(new OnLikeListener() {
 			@Override
-			public void a(LikeButton likeButton) {
+			public void liked(LikeButton likeButton) {
 				updateFavourite();
 			}
 
 			@Override
-			public void b(LikeButton likeButton) {
+			public void unLiked(LikeButton likeButton) {
 				updateFavourite();
 			}
 		});
@@ -876,15 +876,15 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 	private void updateFavourite() {
 		final WallpaperModel model = getWallpaperAt(currentPosition);
 		if (null != model) {
-			model.setFavourite(mBtnAddToFavourite.g());
+			model.setFavourite(mBtnAddToFavourite.isLiked());
 			if (null != adapter) {
 				adapter.notifyItemChanged(currentPosition);
 			}
 			// update favourite state
-			presenter.setFavourite(model, mBtnAddToFavourite.g());
+			presenter.setFavourite(model, mBtnAddToFavourite.isLiked());
 
 			// publish like change event
-			WallpaperBroadcasts.sendLikeChange(getActivity(), model, mBtnAddToFavourite.g());
+			WallpaperBroadcasts.sendLikeChange(getActivity(), model, mBtnAddToFavourite.isLiked());
 		}
 	}
 
