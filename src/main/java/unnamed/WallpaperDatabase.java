@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zenrovik.neymarwallpaperhd.base.model.WallpaperModel;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,10 +40,9 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         // Database version is 1 and onUpgrade does nothing, so any schema change here needs a
         // version bump together with upgrade code.
         super(context, "wallpaper_db", null, 1);
-        new Gson();
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public void onCreate(SQLiteDatabase db) {
         // The id column is the primary key, so a second insert of the same id fails and the row is
         // left unchanged.
@@ -52,7 +50,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         db.execSQL(sql);
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
@@ -63,12 +61,12 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
     private ContentValues toContentValues(WallpaperModel wallpaperModel) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(KEY_ID, Long.valueOf(wallpaperModel.getWallpaperId()));
+            contentValues.put(KEY_ID, wallpaperModel.getWallpaperId());
             contentValues.put(KEY_NAME, wallpaperModel.getName());
             contentValues.put(KEY_NEW_DESCRIPTION, wallpaperModel.getDescription());
             contentValues.put(KEY_NEW_IMAGE, wallpaperModel.getImageUrl());
-            contentValues.put(KEY_IS_LIKED, Integer.valueOf(wallpaperModel.isFavourite() ? 1 : 0));
-            contentValues.put(KEY_IS_DOWNLOADED, Integer.valueOf(wallpaperModel.isDownloaded() ? 1 : 0));
+            contentValues.put(KEY_IS_LIKED, wallpaperModel.isFavourite() ? 1 : 0);
+            contentValues.put(KEY_IS_DOWNLOADED, wallpaperModel.isDownloaded() ? 1 : 0);
             return contentValues;
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,10 +111,10 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Insert errors are only printed, so a duplicate id is silently dropped; use update2 for
+     * Insert errors are only printed, so a duplicate id is silently dropped; use update for
      * existing rows.
      */
-    public void insert2(WallpaperModel wallpaperModel) {
+    public void insert(WallpaperModel wallpaperModel) {
         try {
             if (getWritableDatabase() != null && getWritableDatabase().isOpen()) {
                 ContentValues contentValues = toContentValues(wallpaperModel);
@@ -127,13 +125,12 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void update2(WallpaperModel wallpaperModel) {
+    public void update(WallpaperModel wallpaperModel) {
         try {
             if (getWritableDatabase() != null && getWritableDatabase().isOpen()) {
                 ContentValues contentValues = toContentValues(wallpaperModel);
-                SQLiteDatabase writableDatabase = getWritableDatabase();
                 // Matches on the id only, so when no row exists nothing is written.
-                writableDatabase.update("hdwallpapersfullhdpro_new", contentValues, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
+                getWritableDatabase().update("hdwallpapersfullhdpro_new", contentValues, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,10 +166,9 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         boolean downloaded = false;
         try {
             if (getReadableDatabase() != null && getReadableDatabase().isOpen()) {
-                SQLiteDatabase readableDatabase = getReadableDatabase();
                 // Unlike getDownloadedWallpapers, this checks only the stored flag and not whether
                 // the file is still on disk.
-                cursor = readableDatabase.query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ? AND " + KEY_IS_DOWNLOADED + " > 0", new String[]{id}, null, null, null);
+                cursor = getReadableDatabase().query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ? AND " + KEY_IS_DOWNLOADED + " > 0", new String[]{id}, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
                     downloaded = true;
                 }
@@ -257,8 +253,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         boolean liked = false;
         try {
             if (getReadableDatabase() != null && getReadableDatabase().isOpen()) {
-                SQLiteDatabase readableDatabase = getReadableDatabase();
-                cursor = readableDatabase.query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{id}, null, null, null);
+                cursor = getReadableDatabase().query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{id}, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         // readModel can return null, and the resulting exception is caught, so the
@@ -293,8 +288,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         try {
             try {
                 if (getReadableDatabase() != null && getReadableDatabase().isOpen()) {
-                    SQLiteDatabase readableDatabase = getReadableDatabase();
-                    cursor = readableDatabase.query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{id}, null, null, null);
+                    cursor = getReadableDatabase().query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{id}, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         wallpaperModel = readModel(cursor, false);
                     }
@@ -325,8 +319,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             if (getReadableDatabase() != null && getReadableDatabase().isOpen()) {
-                SQLiteDatabase readableDatabase = getReadableDatabase();
-                cursor = readableDatabase.query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())}, null, null, null);
+                cursor = getReadableDatabase().query("hdwallpapersfullhdpro_new", null, KEY_ID + " = ?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())}, null, null, null);
                 boolean exists = false;
                 boolean downloaded = false;
                 if (cursor != null && cursor.moveToFirst()) {
@@ -340,7 +333,7 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
                         if (downloaded) {
                             result = 2;
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put(KEY_IS_LIKED, Integer.valueOf(liked ? 1 : 0));
+                            contentValues.put(KEY_IS_LIKED, liked ? 1 : 0);
                             getWritableDatabase().update("hdwallpapersfullhdpro_new", contentValues, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
                         } else if (!liked) {
                             result = 3;
@@ -349,13 +342,13 @@ public class WallpaperDatabase extends SQLiteOpenHelper {
                             // The row already exists, so it is updated in place rather than
                             // inserted again under the same primary key.
                             result = 1;
-                            ContentValues contentValues2 = toContentValues(wallpaperModel);
-                            getWritableDatabase().update("hdwallpapersfullhdpro_new", contentValues2, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
+                            ContentValues contentValues = toContentValues(wallpaperModel);
+                            getWritableDatabase().update("hdwallpapersfullhdpro_new", contentValues, KEY_ID + " =?", new String[]{String.valueOf(wallpaperModel.getWallpaperId())});
                         }
                     } else if (liked) {
                         result = 1;
-                        ContentValues contentValues3 = toContentValues(wallpaperModel);
-                        getWritableDatabase().insert("hdwallpapersfullhdpro_new", null, contentValues3);
+                        ContentValues contentValues = toContentValues(wallpaperModel);
+                        getWritableDatabase().insert("hdwallpapersfullhdpro_new", null, contentValues);
                     }
                 }
             }

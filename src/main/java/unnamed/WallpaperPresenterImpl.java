@@ -42,9 +42,9 @@ public class WallpaperPresenterImpl implements WallpaperPresenter {
     @Override
     public void saveDownloaded(WallpaperModel model) {
         if (database.exists(String.valueOf(model.getWallpaperId()))) {
-            database.update2(model);
+            database.update(model);
         } else {
-            database.insert2(model);
+            database.insert(model);
         }
     }
 

@@ -42,7 +42,7 @@ public class WallpaperDatabaseTest {
         assertEquals(3, database.updateLiked(model(1, "a", false, false), false));
         assertFalse(database.exists("1"));
 
-        database.insert2(model(2, "b", true, false));
+        database.insert(model(2, "b", true, false));
         assertEquals(2, database.updateLiked(model(2, "b", true, true), true));
         assertTrue(database.isLiked("2"));
         assertEquals(2, database.updateLiked(model(2, "b", true, false), false));
@@ -50,23 +50,23 @@ public class WallpaperDatabaseTest {
         assertFalse(database.isLiked("2"));
 
         // a row neither liked nor downloaded becomes liked
-        database.insert2(model(6, "c", false, false));
+        database.insert(model(6, "c", false, false));
         assertEquals(1, database.updateLiked(model(6, "c", false, true), true));
         assertTrue(database.isLiked("6"));
     }
 
     @Test
     public void insertOfAnExistingIdLeavesTheRow() {
-        database.insert2(model(3, "first", true, false));
-        database.insert2(model(3, "second", false, false));
+        database.insert(model(3, "first", true, false));
+        database.insert(model(3, "second", false, false));
         assertEquals("first", database.findById("3").getName());
         assertTrue(database.isDownloaded("3"));
     }
 
     @Test
     public void downloadedListDropsRowsWhoseFileIsGone() throws Exception {
-        database.insert2(model(4, "kept", true, false));
-        database.insert2(model(5, "gone", true, false));
+        database.insert(model(4, "kept", true, false));
+        database.insert(model(5, "gone", true, false));
         assertTrue(new File(WallpaperDownloader.getDownloadFolder(), "wall_4.jpg").createNewFile());
         assertEquals(1, database.getDownloadedWallpapers().size());
         assertEquals(4, database.getDownloadedWallpapers().get(0).getWallpaperId());
