@@ -122,7 +122,7 @@ public class FeaturedDeviationAdapter extends RecyclerView.Adapter<RecyclerView.
             final FeaturedHolder tmpHolder = (FeaturedHolder) holder;
             final WallpaperModel wallpaper = wallpapers.get(position);
 
-            FrameLayout.LayoutParams deLayoutParams = (FrameLayout.LayoutParams) ((FeaturedHolder) holder).imgDeviation.getLayoutParams();
+            FrameLayout.LayoutParams deLayoutParams = (FrameLayout.LayoutParams) tmpHolder.imgDeviation.getLayoutParams();
             int margin = context.getResources().getDimensionPixelOffset(R.dimen.item_deviation_margin);
             // Outer cells get the full margin on their outer side and half on the inner side. With
             // 3 columns, position 2 is a right edge and positions 0 and 3 are left edges. Middle
@@ -138,7 +138,7 @@ public class FeaturedDeviationAdapter extends RecyclerView.Adapter<RecyclerView.
             // The height equals the column width minus side margins, making a square cell that is
             // then scaled. For example, a 1080 px screen with 3 columns and 16/8 margins gives
             // 360-24 = 336 before scaling.
-            deLayoutParams.height = (int) (AppSettings.getInstance().getScreenWidth() / ((float) columnCount * 1.0f) - deLayoutParams.leftMargin - deLayoutParams.rightMargin);
+            deLayoutParams.height = (int) (AppSettings.getInstance().getScreenWidth() / (float) columnCount - deLayoutParams.leftMargin - deLayoutParams.rightMargin);
             deLayoutParams.height *= AppSettings.getInstance().getScale();
 
             tmpHolder.imgDeviation.setLayoutParams(deLayoutParams);

@@ -55,7 +55,7 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<ListCategoryAdapte
         imgCategoryParams.topMargin = margin;
 
         // Unlike the wallpaper grid, no scale factor is applied, so category cells stay square.
-        imgCategoryParams.height = (int) (AppSettings.getInstance().getScreenWidth() / ((float) columnCount * 1.0f) - imgCategoryParams.leftMargin - imgCategoryParams.rightMargin);
+        imgCategoryParams.height = (int) (AppSettings.getInstance().getScreenWidth() / (float) columnCount - imgCategoryParams.leftMargin - imgCategoryParams.rightMargin);
 
         holder.imgCategory.setLayoutParams(imgCategoryParams);
 
@@ -63,12 +63,12 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<ListCategoryAdapte
 
         // The blur overlay copies the image's margins and height so that it covers the image
         // exactly.
-        FrameLayout.LayoutParams tvCategoryMarginParams = (FrameLayout.LayoutParams) holder.viewBlur.getLayoutParams();
-        tvCategoryMarginParams.rightMargin = imgCategoryParams.rightMargin;
-        tvCategoryMarginParams.leftMargin = imgCategoryParams.leftMargin;
-        tvCategoryMarginParams.height = imgCategoryParams.height;
-        tvCategoryMarginParams.topMargin = imgCategoryParams.topMargin;
-        holder.viewBlur.setLayoutParams(tvCategoryMarginParams);
+        FrameLayout.LayoutParams viewBlurParams = (FrameLayout.LayoutParams) holder.viewBlur.getLayoutParams();
+        viewBlurParams.rightMargin = imgCategoryParams.rightMargin;
+        viewBlurParams.leftMargin = imgCategoryParams.leftMargin;
+        viewBlurParams.height = imgCategoryParams.height;
+        viewBlurParams.topMargin = imgCategoryParams.topMargin;
+        holder.viewBlur.setLayoutParams(viewBlurParams);
 
         FrameLayout.LayoutParams tvCategoryNameParams = (FrameLayout.LayoutParams) holder.tvCategoryName.getLayoutParams();
         // The title is inset further than the image by the name margin on both sides.
@@ -96,7 +96,7 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<ListCategoryAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category, viewGroup, false));
     }
 

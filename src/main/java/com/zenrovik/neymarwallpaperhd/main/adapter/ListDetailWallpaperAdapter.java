@@ -217,8 +217,6 @@ public class ListDetailWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
                                 nativeAd.registerViewForInteraction(rootView, mImgNativeAdCover, iconView, clickableViews);
                             }
 
-                            nativeAd.getAdChoicesIcon();
-
                             // The privacy text is set only when both a cover image and non-empty
                             // choices text exist.
                             if (nativeAd.getAdCoverImage() != null && !TextUtils.isEmpty(nativeAd.getAdChoicesText())) {

@@ -83,10 +83,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             sharedPreferences.edit().putInt("num_open_category", countNumOpenCategory).apply();
 
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                int interstialAdsFrequency = AppSettings.getInstance().getOpenCategoryAdsFrequency();
+                int interstitialAdsFrequency = AppSettings.getInstance().getOpenCategoryAdsFrequency();
 
                 // Every N-th opening goes through an interstitial ad first
-                if (interstialAdsFrequency > 0 && countNumOpenCategory % interstialAdsFrequency == 0) {
+                if (interstitialAdsFrequency > 0 && countNumOpenCategory % interstitialAdsFrequency == 0) {
                     ((MainActivity) getActivity()).showInterstitialAd(() -> openCategory(position));
                 }else
                     openCategory(position);

@@ -161,13 +161,13 @@ public class FeaturedFragment extends BaseFragment<FeaturedPresenter> implements
             // position does not count toward ads.
             if (position >= 0 && wallpapers != null && position < wallpapers.size()) {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
-                int countNum_click_wallpaper = sharedPreferences.getInt("num_click_wallpaper", 0) + 1;
-                sharedPreferences.edit().putInt("num_click_wallpaper", countNum_click_wallpaper).apply();
+                int countNumClickWallpaper = sharedPreferences.getInt("num_click_wallpaper", 0) + 1;
+                sharedPreferences.edit().putInt("num_click_wallpaper", countNumClickWallpaper).apply();
 
                 int interstitialAdsFrequency = AppSettings.getInstance().getClickWallpaperAdsFrequency();
 
                 // Every N-th click goes through an interstitial ad first
-                if (interstitialAdsFrequency > 0 && countNum_click_wallpaper % interstitialAdsFrequency == 0) {
+                if (interstitialAdsFrequency > 0 && countNumClickWallpaper % interstitialAdsFrequency == 0) {
 
                     ((MainActivity) getActivity()).showInterstitialAd(() -> {
                         // The ad can end after this screen has left its activity.
@@ -188,9 +188,9 @@ public class FeaturedFragment extends BaseFragment<FeaturedPresenter> implements
     public void setupViews() {
         // Each item takes one span and type 2 takes two; this lookup dereferences adapter, so
         // layout must not ask for span sizes before the first page sets it.
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), AppSettings.getInstance().getColumnCount());
-        mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        staggeredGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), AppSettings.getInstance().getColumnCount());
+        mRecyclerView.setLayoutManager(layoutManager);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
@@ -206,7 +206,7 @@ public class FeaturedFragment extends BaseFragment<FeaturedPresenter> implements
             }
         });
 
-        mRecyclerView.addOnScrollListener(new EndlessScrollListener(staggeredGridLayoutManager) {
+        mRecyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The isShowLoading check keeps overlapping page requests from starting while one
@@ -252,7 +252,7 @@ public class FeaturedFragment extends BaseFragment<FeaturedPresenter> implements
     }
 
     @OnClick(R.id.btn_refresh)
-    void onClickMore() {
+    void onClickRefresh() {
         if (mProgressBar != null) {
             // Refresh clears the shared list in place; the adapter holds the same list until the
             // reply resets it.

@@ -32,12 +32,12 @@ public class FeaturedFragment_ViewBinding implements Unbinder {
     target.mLayoutNoResult = ViewFinder.findRequiredViewAsType(source, R.id.layout_no_result, "field 'mLayoutNoResult'", LinearLayout.class);
     target.mTvNoResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoResult'", TextView.class);
     target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    refreshButton = ViewFinder.findRequiredView(source, R.id.btn_refresh, "method 'onClickMore'");
+    refreshButton = ViewFinder.findRequiredView(source, R.id.btn_refresh, "method 'onClickRefresh'");
     // DebouncingClickListener drops rapid repeat taps, so a double tap does not fire two reloads.
     refreshButton.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickMore();
+        target.onClickRefresh();
       }
     });
   }

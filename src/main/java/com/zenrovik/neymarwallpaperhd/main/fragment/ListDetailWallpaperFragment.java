@@ -178,7 +178,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 	}
 
 	@OnClick(R.id.btn_download)
-	void onClickMore() {
+	void onClickDownload() {
 		WallpaperModel model = getWallpaperAt(currentPosition);
 		if (null != model) {
 			performWallpaperAction(model, IWallpaperConstant.Action.DOWNLOAD);
@@ -258,7 +258,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 				// Only PNG keeps its own extension; every other type, including webp or gif, is
 				// stored under "wall_<id>.jpg", so the cache check below looks for that exact
 				// name.
-				if (endWith.toLowerCase().equalsIgnoreCase("PNG")) {
+				if (endWith.equalsIgnoreCase("PNG")) {
 					fileName += wallpaperId + "." + endWith;
 					fileSuffix = ".png";
 				} else {
@@ -457,7 +457,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 					});
 				} else if (action == IWallpaperConstant.Action.SET_AS_LOCK_SCREEN) {
 					// support API 24
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
 						((MainActivity) getActivity()).showInterstitialAd(() -> {
 							if (attached) {
@@ -473,7 +473,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 					// supported.
 					wallpaperManager.setBitmap(wallpaperBitmap);
 					// support API 24
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						wallpaperManager.setBitmap(wallpaperBitmap, null, true, WallpaperManager.FLAG_LOCK);
 						((MainActivity) getActivity()).showInterstitialAd(() -> {
 							if (attached) {
@@ -540,7 +540,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 
 			// getRealMetrics includes system bars; below API 17 the hidden raw getters are tried
 			// by reflection, and the plain display size is the last fallback.
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				DisplayMetrics realMetrics = new DisplayMetrics();
 				display.getRealMetrics(realMetrics);
 				widthPixels = realMetrics.widthPixels;
@@ -570,7 +570,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 				// Scaling uses the larger of the two ratios so both sides reach the screen size.
 				// Example: a 1000x1000 image on a 1080x1920 screen has ratios 1.08 and 1.92, so it
 				// goes to 1920x1920 and is cropped at x=420 to 1080x1920.
-				if (destinationWidthRatio / 1 > destinationHeightRatio / 1) {
+				if (destinationWidthRatio > destinationHeightRatio) {
 					in =
 							Bitmap.createScaledBitmap(
 									newWallpaper,
@@ -617,7 +617,7 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 			/*
 			 * On API 19 and lower, center the image on a bitmap of the desired minimum size
 			 */
-				if (desiredMinimumWidth > 0 && desiredMinimumHeight > 0 && Build.VERSION.SDK_INT <= 19) {
+				if (desiredMinimumWidth > 0 && desiredMinimumHeight > 0 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 					// The canvas is made square-wide: its width is the larger desired dimension,
 					// e.g. desired 960x1600 gives a 1600x1600 canvas.
@@ -1001,22 +1001,22 @@ public class ListDetailWallpaperFragment extends BaseFragment<WallpaperPresenter
 		ObjectAnimator opBtnSetHomeScreenHide = ObjectAnimator.ofFloat(mBtnSetHomeScreen, "alpha", 1f, 0f);
 		ObjectAnimator opBtnSetLockScreenHide = ObjectAnimator.ofFloat(mBtnSetLockScreen, "alpha", 1f, 0f);
 
-		ObjectAnimator opLabelMoreActionsHide = ObjectAnimator.ofFloat(mLabelSetHomeScreen, "alpha", 1f, 0f);
-		ObjectAnimator opLabelAddToCollectionHide = ObjectAnimator.ofFloat(mLabelSetLockScreen, "alpha", 1f, 0f);
+		ObjectAnimator opLabelSetHomeScreenHide = ObjectAnimator.ofFloat(mLabelSetHomeScreen, "alpha", 1f, 0f);
+		ObjectAnimator opLabelSetLockScreenHide = ObjectAnimator.ofFloat(mLabelSetLockScreen, "alpha", 1f, 0f);
 		ObjectAnimator labelSetHomeAndLockScreenHide = ObjectAnimator.ofFloat(mLabelSetHomeAndLockScreen, "alpha", 1f, 0f);
 		ObjectAnimator opShareDeviationShow = ObjectAnimator.ofFloat(mBtnShareDeviation, "alpha", 0f, 1f);
-		ObjectAnimator opDeviationInfo = ObjectAnimator.ofFloat(mBtnAddToFavourite, "alpha", 0f, 1f);
+		ObjectAnimator opAddToFavouriteShow = ObjectAnimator.ofFloat(mBtnAddToFavourite, "alpha", 0f, 1f);
 
 		AnimatorSet propertyAlphaAnimatorSet = new AnimatorSet();
 		List<Animator> animatorList = new ArrayList<>();
 		animatorList.add(opBlurHide);
 		animatorList.add(opBtnSetHomeScreenHide);
-		animatorList.add(opLabelMoreActionsHide);
+		animatorList.add(opLabelSetHomeScreenHide);
 
-		animatorList.add(opLabelAddToCollectionHide);
+		animatorList.add(opLabelSetLockScreenHide);
 		animatorList.add(opBtnSetLockScreenHide);
 		animatorList.add(labelSetHomeAndLockScreenHide);
-		animatorList.add(opDeviationInfo);
+		animatorList.add(opAddToFavouriteShow);
 		animatorList.add(opShareDeviationShow);
 
 		propertyAlphaAnimatorSet.playTogether(animatorList);

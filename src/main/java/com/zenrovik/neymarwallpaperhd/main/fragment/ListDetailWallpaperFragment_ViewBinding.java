@@ -65,15 +65,13 @@ public class ListDetailWallpaperFragment_ViewBinding implements Unbinder {
         target.onClickBtnClose();
       }
     });
-    // The download button calls onClickMore, not a download-named method; the two names must match
-    // in the fragment.
-    view = ViewFinder.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onClickMore'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onClickDownload'");
     target.mBtnDownload = view;
     downloadButton = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickMore();
+        target.onClickDownload();
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_share_deviation, "field 'mBtnShareDeviation' and method 'onClickShareDeviation'");

@@ -128,7 +128,7 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
         try {
             // Positions outside the current list are ignored.
             if (position >= 0 && wallpapers != null && position < wallpapers.size()) {
-                SharedPreferences preferences = getActivity().getSharedPreferences("PREF_APP", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
                 // The click count is stored in preferences and survives restarts. With a frequency
                 // of 3, clicks 3, 6 and 9 show the interstitial before the detail opens. A
                 // frequency of 0 or less never shows one.

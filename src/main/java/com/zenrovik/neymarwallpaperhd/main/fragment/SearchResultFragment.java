@@ -108,7 +108,6 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                     if (wallpapers == null) {
                         wallpapers = new ArrayList<>();
                     }
-                    intent.getIntExtra("result", 0);
                     // The list is changed on the UI thread, where the adapter reads it.
                     TaskExecutor.getInstance().getMainThreadExecutor().execute(() -> {
                         final int size = wallpapers.size();
@@ -144,11 +143,9 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                                 if (isLike) {
                                     adapter.notifyItemInserted(wallpapers.size() - 1);
                                 } else {
-                                    if (!isLike) {
-                                        // Removals use a full refresh because the removed index is
-                                        // not kept.
-                                        adapter.notifyDataSetChanged();
-                                    }
+                                    // Removals use a full refresh because the removed index is
+                                    // not kept.
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                             // Unliking the last favourite brings back the empty message.
@@ -291,7 +288,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
     public void onPositionSelected(final int position) {
         try {
             if (position >= 0 && wallpapers != null && position < wallpapers.size()) {
-                SharedPreferences preferences = getActivity().getSharedPreferences("PREF_APP", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("PREF_APP", Context.MODE_PRIVATE);
                 int count = preferences.getInt("num_click_wallpaper", 0) + 1;
                 preferences.edit().putInt("num_click_wallpaper", count).apply();
                 int showAdEvery = AppSettings.getInstance().getClickWallpaperAdsFrequency();
