@@ -5,8 +5,8 @@ import com.google.firebase.inappmessaging.model.RateLimit;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts a lambda to Function<Object, Object>: each element is cast to RateLimitProto.RateLimit and handed, with the
- * client and limit captured here, to the increment helper.
+ * Adapts a lambda to Function: each element is cast to RateLimitProto.RateLimit and handed, with
+ * the client and limit captured here, to the increment helper.
  */
 final class RateLimitCheckMapper implements Function<Object, Object> {
     private final RateLimiterClient arg$1;

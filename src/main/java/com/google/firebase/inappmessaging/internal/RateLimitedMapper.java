@@ -5,8 +5,8 @@ import com.google.firebase.inappmessaging.model.RateLimit;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts a lambda to Function<Object, Object> for the rate-limited check: the stored RateLimitProto.RateLimit is passed
- * with the captured client and limit.
+ * Adapts a lambda to Function for the rate-limited check: the stored RateLimitProto.RateLimit is
+ * passed with the captured client and limit.
  */
 final class RateLimitedMapper implements Function<Object, Object> {
     private final RateLimiterClient arg$1;
