@@ -88,33 +88,29 @@ public class MyWallpaperFragment extends BaseFragment<MyWallpaperPresenter> impl
                             wallpapers.add(wallpaper);
                         }
                         // The fragment may have been detached before the posted task ran, and then
-                        // there is no activity to post to.
+                        // there is no activity to build an adapter with.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        int finalPos = pos;
-                        getActivity().runOnUiThread(() -> {
-                            // This is checked again on the UI thread because unbinding clears the
-                            // view fields once the view is destroyed.
-                            if (mRecyclerView == null) {
-                                return;
-                            }
-                            // The first download into an empty screen has no adapter yet, so one
-                            // is built around the shared list instead of being notified.
-                            if (adapter == null) {
-                                adapter = new FeaturedDeviationAdapter(getActivity(), wallpapers);
-                                adapter.setOnItemClickListener(MyWallpaperFragment.this);
-                                mRecyclerView.setAdapter(adapter);
+                        // Unbinding clears the view fields once the view is destroyed.
+                        if (mRecyclerView == null) {
+                            return;
+                        }
+                        // The first download into an empty screen has no adapter yet, so one
+                        // is built around the shared list instead of being notified.
+                        if (adapter == null) {
+                            adapter = new FeaturedDeviationAdapter(getActivity(), wallpapers);
+                            adapter.setOnItemClickListener(MyWallpaperFragment.this);
+                            mRecyclerView.setAdapter(adapter);
+                        } else {
+                            if (pos == -1) {
+                                // A new item is always appended, so its position is the last
+                                // index.
+                                adapter.notifyItemInserted(wallpapers.size() - 1);
                             } else {
-                                if (finalPos == -1) {
-                                    // A new item is always appended, so its position is the last
-                                    // index.
-                                    adapter.notifyItemInserted(wallpapers.size() - 1);
-                                } else {
-                                    adapter.notifyItemChanged(finalPos);
-                                }
+                                adapter.notifyItemChanged(pos);
                             }
-                        });
+                        }
                     });
                 }
             }

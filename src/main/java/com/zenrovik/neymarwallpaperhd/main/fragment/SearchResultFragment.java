@@ -134,29 +134,27 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
                         if (mRecyclerView == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(() -> {
-                            if (adapter == null) {
-                                adapter = new FeaturedDeviationAdapter(getActivity(), wallpapers);
-                                adapter.setOnItemClickListener(SearchResultFragment.this);
-                                mRecyclerView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new FeaturedDeviationAdapter(getActivity(), wallpapers);
+                            adapter.setOnItemClickListener(SearchResultFragment.this);
+                            mRecyclerView.setAdapter(adapter);
+                        } else {
+                            if (isLike) {
+                                adapter.notifyItemInserted(wallpapers.size() - 1);
                             } else {
-                                if (isLike) {
-                                    adapter.notifyItemInserted(wallpapers.size() - 1);
-                                } else {
-                                    // Removals use a full refresh because the removed index is
-                                    // not kept.
-                                    adapter.notifyDataSetChanged();
-                                }
+                                // Removals use a full refresh because the removed index is
+                                // not kept.
+                                adapter.notifyDataSetChanged();
                             }
-                            // Unliking the last favourite brings back the empty message.
-                            if (wallpapers == null || wallpapers.size() == 0) {
-                                mTvNoData.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
-                            } else {
-                                mTvNoData.setVisibility(View.GONE);
-                                mRecyclerView.setVisibility(View.VISIBLE);
-                            }
-                        });
+                        }
+                        // Unliking the last favourite brings back the empty message.
+                        if (wallpapers == null || wallpapers.size() == 0) {
+                            mTvNoData.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        } else {
+                            mTvNoData.setVisibility(View.GONE);
+                            mRecyclerView.setVisibility(View.VISIBLE);
+                        }
                     });
                 }
             }
